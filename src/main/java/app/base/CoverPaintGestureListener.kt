@@ -1,0 +1,37 @@
+package app.base
+
+import app.callback.GestureTouchListener
+import cn.seldenix.open.count.activity.PtCoverPaintActivity
+
+/**
+ * CoverPaintActivity Touch Listener
+ */
+class CoverPaintGestureListener(private val activity: PtCoverPaintActivity) : GestureTouchListener() {
+
+    override fun onTouchStart(x: Float, y: Float) {
+        activity.manageSeekbar()
+        // Stroke width follows touch only in landscape.
+        if (activity.isLandscape()) {
+            activity.adjustStrokeWidth(0f)
+        }
+    }
+
+    override fun onDrag(dy: Float) {
+        if (activity.isLandscape()) {
+            // Full opacity while dragging keeps the stroke visible until the fade.
+            activity.binding.coverPaintView.paintAlpha = 255
+            activity.binding.coverPaintView.invalidate()
+            activity.adjustStrokeWidth(dy)
+        }
+    }
+
+    override fun onTouchEnd() {
+        if (activity.isLandscape()) {
+            // Drops a pending fade, so the view fades only once, 100 ms after the last touch ends.
+            if (activity.handler.hasMessages(1)) {
+                activity.handler.removeMessages(1)
+            }
+            activity.handler.sendEmptyMessageDelayed(1, 100L)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.base
+
+import app.callback.GestureTouchListener
+import cn.seldenix.open.count.activity.PtCoverPaintActivity
+
+/**
+ * CoverPaintActivity Touch Listener
+ */
+class CoverPaintTouchListener(private val activity: PtCoverPaintActivity) :
+    GestureTouchListener() {
+
+    override fun onTouchStart(x: Float, y: Float) {
+        // Every touch selects wipe mode first, in any orientation.
+        activity.selectWipeMode()
+        if (activity.isLandscape()) {
+            activity.adjustStrokeWidth(0f)
+        }
+    }
+
+    override fun onDrag(dy: Float) {
+        if (activity.isLandscape()) {
+            // Full opacity while dragging keeps the stroke visible until the fade.
+            activity.binding.coverPaintView.paintAlpha = 255
+            activity.binding.coverPaintView.invalidate()
+            activity.adjustStrokeWidth(dy)
+        }
+    }
+
+    override fun onTouchEnd() {
+        if (activity.isLandscape()) {
+            // Restarts the 100 ms fade timer, so the view fades only after the last touch ends.
+            if (activity.handler.hasMessages(1)) {
+                activity.handler.removeMessages(1)
+            }
+            activity.handler.sendEmptyMessageDelayed(1, 100L)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callback
+
+import android.graphics.RectF
+
+/**
+ * 先根据每个RectF的中心点位于哪一行（rowHeight为行高）排序，然后再根据中心点x坐标排序，
+ * 相当于按照阅读方向先从上到下，再从左到右排序
+ * @param rowHeight 行高
+ */
+class RectGridOrderComparator(private val rowHeight: Float) : Function2<RectF, RectF, Int> {
+    override fun invoke(o1: RectF, o2: RectF): Int = o1.run {
+        val a1 = (o1.centerY() / rowHeight).toInt()
+        val a2 = (o2.centerY() / rowHeight).toInt()
+        if (a1 == a2) {
+            centerX().compareTo(o2.centerX())
+        } else {
+            a1.compareTo(a2)
+        }
+    }
+}
