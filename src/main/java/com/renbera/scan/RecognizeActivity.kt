@@ -59,6 +59,7 @@ class RecognizeActivity : MVVMBaseActivity<TrTextRecognizeModel, ActivityRecogni
             // Must run before the listener and handleImage below, which read mUri and mType.
             initExtras(binding)
             initObserver()
+            ivBack.setOnClickListener { finish() }
             tvRecognize.setOnClickListener {
                 when (mType) {
                     TEXT_RECOGNIZE -> {

@@ -18,8 +18,8 @@ import com.renbera.scan.entity.TextRecoResult
 import com.renbera.scan.ext.ImageProcessState
 import com.renbera.scan.ext.toBase64
 import com.renbera.scan.ext.toBitmap
-import com.renbera.scan.net.getTextInApi
-import com.renbera.scan.net.getTianApi
+import com.renbera.scan.net.textInApi
+import com.renbera.scan.net.tianApi
 import com.renbera.scan.net.TextInManager
 import com.lanrania.lib_base.viewmodel.BaseViewModel
 
@@ -68,9 +68,9 @@ class TrTextRecognizeModel : BaseViewModel() {
                 // showing a toast.
                 if(it is ImageProcessState.Success<*> && it.data is ImageBitmap){
                     EditImageState(
-                        imgPath = uri,
+                        uri = uri,
                         dewarpImage = it.data,
-                        rotate = 0,
+                        rotation = 0,
                         colorMatrix = ColorMatrix()
                     )
                 } else {
@@ -105,7 +105,7 @@ class TrTextRecognizeModel : BaseViewModel() {
                 // text.
                 it.toRequestBody("application/octet-stream".toMediaTypeOrNull())
             }.let {
-                getTextInApi().textRecognize(appId, secretCode, it)
+                textInApi.textRecognize(appId, secretCode, it)
             }.let {
                 LogUtils.d("文字识别 result = $it")
                 ldaTextRecognizeResult.postValue(it.result)
@@ -126,7 +126,7 @@ class TrTextRecognizeModel : BaseViewModel() {
 
         runCatching {
             (uri.toBitmap()?.toBase64()?:"").let {
-                getTianApi().recoStuff("YOUR_TIANAPI_KEY", it)
+                tianApi.recoStuff("YOUR_TIANAPI_KEY", it)
             }.let {
                 LogUtils.d("物体识别接口result = $it")
                 ldaStuffRecognizeResult.postValue(it.result)

@@ -26,7 +26,7 @@ val textInApi: TextInApi by lazy {
     val retrofit = Retrofit.Builder()
         .client(builder.build())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://api.textin.com/")
+        .baseUrl(System.getProperty("scan.textin.url", "https://api.textin.com/"))
         .build()
     retrofit.create(TextInApi::class.java)
 }

@@ -3,7 +3,7 @@ package com.renbera.scan.net
 /**
  * Shared response envelope; result holds the payload type chosen by each call.
  */
-data class RecoResult<T>(
+data class BaseResult<T>(
     val code: Int,
     val duration: Float,
     val message: String,
