@@ -31,6 +31,8 @@ class StartApp {
         val intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
         System.getProperty("extras").orEmpty().split(",").filter { "=" in it }
             .forEach { intent.putExtra(it.substringBefore("="), it.substringAfter("=")) }
+        System.setProperty("scan.textin.url", com.renbera.scan.server.TextService().url)
+        System.setProperty("scan.tianapi.url", com.renbera.scan.server.ObjectService().url)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
         ShadowLooper.idleMainLooper()

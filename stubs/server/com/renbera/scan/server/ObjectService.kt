@@ -1,6 +1,6 @@
 // Stand-in for the object service (TianAPI's imgscan) that com.renbera.scan.net.TianApi calls: a plain
 // result computed from the picture, its dominant colours as tags ("红色", ...) and their shares of
-// the picture as scores. Answers {code, msg, result: {list: [{tag, score, baike_info}]}}; 230 for an
+// the picture as scores (colours under 5% are left out). Answers {code, msg, result: {list: [{tag, score, baike_info}]}}; 230 for an
 // empty key, 260 for an empty img, 270 for an img that is no Base64 picture, 250 for a picture with
 // no opaque pixel.
 package com.renbera.scan.server
@@ -30,7 +30,7 @@ class ObjectService(port: Int = 0) : StandInServer(port) {
         return mapOf("code" to code, "msg" to msg, "result" to if (code == 200) mapOf("list" to list) else null)
     }
 
-    /** Shares of the named colours among the opaque pixels (about 40000 sampled), largest first, top five. */
+    /** Shares of the named colours among the opaque pixels (about 40000 sampled): the top five of at least 5%. */
     private fun colours(image: java.awt.image.BufferedImage): List<Map<String, Any?>> {
         val step = maxOf(1, Math.sqrt(image.width * image.height / 40000.0).toInt())
         val counts = HashMap<String, Int>()
@@ -41,7 +41,7 @@ class ObjectService(port: Int = 0) : StandInServer(port) {
             counts[name] = (counts[name] ?: 0) + 1
         }
         val total = counts.values.sum().toDouble()
-        return counts.entries.sortedByDescending { it.value }.take(5)
+        return counts.entries.filter { it.value >= total * 0.05 }.sortedByDescending { it.value }.take(5)
             .map { mapOf("tag" to it.key, "score" to Math.round(it.value / total * 10000) / 10000.0, "baike_info" to null) }
     }
 
