@@ -17,7 +17,6 @@ import com.renbera.scan.server.ObjectService
 import com.renbera.scan.server.TextService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +82,7 @@ class RecognizeActivityTest {
         activity.binding.tvRecognize.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContent) != null && done(activity) }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent) as StuffRecoResultFragment
+        waitUntil { fragment.binding.ivPicture.drawable != null }
         val rows = fragment.binding.rvSimilar
         assertEquals(2, rows.childCount)
         val first = ItemStuffSimilarBinding.bind(rows.getChildAt(0))
@@ -121,7 +121,7 @@ class RecognizeActivityTest {
         assertNull(states.single())
         tiny.binding.tvRecognize.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, tiny.model.loadingText.value)
+        assertNull(tiny.model.loadingText.value)
         assertNull(toast())
 
         // The service goes away after the picture was corrected.
