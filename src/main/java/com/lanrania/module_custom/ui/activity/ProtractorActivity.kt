@@ -96,7 +96,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorLayoutBinding>() {
         }
 
         // 设置初始角度
-        binding.protractorView.setAngle(0f)
+        binding.protractorView.angle = 0f
         // The labels are filled directly for the starting angle instead of waiting for a listener
         // call.
         updateAngleDisplay(0f)
@@ -114,7 +114,7 @@ class ProtractorActivity : BaseActivity<ActivityProtractorLayoutBinding>() {
         // 重置按钮
         binding.btnReset.setOnClickListener {
             addResetAnimation()
-            binding.protractorView.setAngle(0f)
+            binding.protractorView.angle = 0f
             // The labels are written directly here too, so they show 0 right after the tap.
             updateAngleDisplay(0f)
         }

@@ -155,8 +155,8 @@ class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
         binding.apply {
             tvLatitudeZone.text = if (latitude >= 0) "北纬" else "南纬"
             tvLatitude.text = latitude.toString()
-            tvLatitudeZone.text = if (longitude >= 0) "东经" else "西经"
-            tvLatitude.text = longitude.toString()
+            tvLongitudeZone.text = if (longitude >= 0) "东经" else "西经"
+            tvLongitude.text = longitude.toString()
             tvSpeed.text = "%.2f(m/s)".format(speed)
             tvLocationDirection.text = "%.1f°".format(direction)
             tvAltitude.text = "%.2f(m)".format(altitude)
