@@ -7,6 +7,7 @@ import cn.seldenix.open.count.activity.PtCameraActivity
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import java.io.File
+import launcher.MainBodyLauncher
 
 class CameraPictureListener(private val activity: PtCameraActivity) : CameraListener() {
 
@@ -23,7 +24,7 @@ class CameraPictureListener(private val activity: PtCameraActivity) : CameraList
         if (bitmap == null || !saveBitmap(bitmap, file)) {
             return
         }
-        openFile(activity, file.absolutePath)
+        MainBodyLauncher.launch(activity, file.absolutePath)
     }
 
 }

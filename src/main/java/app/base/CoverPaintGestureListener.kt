@@ -9,10 +9,10 @@ import cn.seldenix.open.count.activity.PtCoverPaintActivity
 class CoverPaintGestureListener(private val activity: PtCoverPaintActivity) : GestureTouchListener() {
 
     override fun onTouchStart(x: Float, y: Float) {
-        activity.manageSeekbar()
+        activity.selectDrawMode()
         // Stroke width follows touch only in landscape.
         if (activity.isLandscape()) {
-            activity.adjustStrokeWidth(0f)
+            PtCoverPaintActivity.adjustStrokeWidth(activity, 0f)
         }
     }
 
@@ -21,7 +21,7 @@ class CoverPaintGestureListener(private val activity: PtCoverPaintActivity) : Ge
             // Full opacity while dragging keeps the stroke visible until the fade.
             activity.binding.coverPaintView.paintAlpha = 255
             activity.binding.coverPaintView.invalidate()
-            activity.adjustStrokeWidth(dy)
+            PtCoverPaintActivity.adjustStrokeWidth(activity, dy)
         }
     }
 

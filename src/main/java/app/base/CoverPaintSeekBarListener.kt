@@ -8,7 +8,7 @@ class CoverPaintSeekBarListener(private val activity: PtCoverPaintActivity) :
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Calls adjustStrokeWidth with 0 for every change, whatever the progress value.
-        activity.adjustStrokeWidth(0f)
+        PtCoverPaintActivity.adjustStrokeWidth(activity, 0f)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

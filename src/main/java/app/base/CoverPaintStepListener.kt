@@ -6,7 +6,7 @@ import cn.seldenix.open.count.R
 import cn.seldenix.open.count.activity.PtCoverPaintActivity
 import cn.seldenix.open.count.model.PtCoverPaintStep
 
-class CoverPaintStepListener(private val activity: PtCoverPaintActivity) : CoverPaintListener {
+class CoverPaintStepListener(val activity: PtCoverPaintActivity) : CoverPaintListener {
 
     override fun onCoverPaintStep(coverPaintStep: PtCoverPaintStep) {
         // Tinted with the theme color because history now holds a step.

@@ -11,9 +11,9 @@ class CoverPaintTouchListener(private val activity: PtCoverPaintActivity) :
 
     override fun onTouchStart(x: Float, y: Float) {
         // Every touch selects wipe mode first, in any orientation.
-        activity.selectWipeMode()
+        PtCoverPaintActivity.selectWipeMode(activity)
         if (activity.isLandscape()) {
-            activity.adjustStrokeWidth(0f)
+            PtCoverPaintActivity.adjustStrokeWidth(activity, 0f)
         }
     }
 
@@ -22,7 +22,7 @@ class CoverPaintTouchListener(private val activity: PtCoverPaintActivity) :
             // Full opacity while dragging keeps the stroke visible until the fade.
             activity.binding.coverPaintView.paintAlpha = 255
             activity.binding.coverPaintView.invalidate()
-            activity.adjustStrokeWidth(dy)
+            PtCoverPaintActivity.adjustStrokeWidth(activity, dy)
         }
     }
 

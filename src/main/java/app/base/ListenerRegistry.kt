@@ -8,12 +8,12 @@ object ListenerRegistry {
      */
     val listeners = ArrayList<ScreenFinisher>()
 
-    fun register(listener: ScreenFinisher) {
+    @JvmStatic fun register(listener: ScreenFinisher) {
         Logger.log("stack register $listener")
         listeners.add(listener)
     }
 
-    fun unregister(listener: ScreenFinisher) {
+    @JvmStatic fun unregister(listener: ScreenFinisher) {
         Logger.log("stack unregister $listener")
         listeners.remove(listener)
     }

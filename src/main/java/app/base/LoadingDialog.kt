@@ -19,8 +19,8 @@ class LoadingDialog(context: Activity) : Dialog(context) {
         // Transparent window background, so only the layout's own views are drawn.
         window?.setBackgroundDrawable(context.getDrawable(R.drawable.transparent))
 
-        val loadingView = findViewById<ImageView>(R.id.loadingView)
-        val loadingBgView = findViewById<ImageView>(R.id.loadingBgView)
+        val loadingView = findViewById<ImageView>(R.id.loadingView)!!
+        val loadingBgView = findViewById<ImageView>(R.id.loadingBgView)!!
         loadingBgView.imageTintList = PtCount.themeColor
         loadingView.imageTintList = PtCount.themeColor
 

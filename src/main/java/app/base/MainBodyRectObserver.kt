@@ -2,7 +2,7 @@ package app.base
 
 import android.graphics.RectF
 import android.view.View
-import app.count.util.ImageUtils
+import app.count.util.toRectF
 import cn.seldenix.open.count.activity.PtMainBodyActivity
 import cn.seldenix.open.count.model.IRect
 
@@ -19,7 +19,7 @@ class MainBodyRectObserver(private val activity: PtMainBodyActivity) : Function1
             ignoreLoading.visibility = View.VISIBLE
             quickBox.visibility = View.VISIBLE
             val box = mainBodyBox
-            val rectF: RectF = ImageUtils.toRectF(rect!!)
+            val rectF: RectF = rect!!.toRectF()
             // Zero width or height counts as no box found.
             if (rectF.width() == 0f || rectF.height() == 0f) {
                 this@MainBodyRectObserver.activity.hideBoxLayout()

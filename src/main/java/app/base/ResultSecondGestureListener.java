@@ -23,10 +23,10 @@ public final class ResultSecondGestureListener extends GestureTouchListener {
         // A positive offset lowers dot alpha progress by one and a negative offset raises it.
         // SeekBar clamps the value to its own range.
         if (offsetY > 0) {
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) activity.dotAlphaSeekBar.getValue();
+            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() - 1);
         } else if (offsetY < 0) {
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) activity.dotAlphaSeekBar.getValue();
+            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() + 1);
         }
         // Runs on every drag event, including a zero offset that leaves progress unchanged.

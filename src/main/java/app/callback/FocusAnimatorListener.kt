@@ -14,9 +14,9 @@ class FocusAnimatorListener(private val view: PtCameraFocusView) : Animator.Anim
      * Clears the animator reference and both the focus and zoom flags together.
      */
     override fun onAnimationEnd(animation: Animator) {
-        view.fadeAnimator = null
-        view.focusActive = false
-        view.zoomActive = false
+        view.animation = null
+        view.hasFocused = false
+        view.isZoomning = false
     }
 
     /**

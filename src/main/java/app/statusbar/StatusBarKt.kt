@@ -1,3 +1,5 @@
+@file:JvmName("StatusBarKt")
+
 package app.statusbar
 
 import android.app.Activity

@@ -2,23 +2,22 @@ package app.upload;
 
 import androidx.lifecycle.ViewModel;
 
-import app.base.DefaultItems;
-
 import cn.seldenix.open.count.activity.PtMainBodyActivity;
+import cn.seldenix.open.count.model.PtCoverPaintStep;
 
 import java.util.ArrayList;
 
 public final class HistoryViewModel extends ViewModel {
-    public final ArrayList history;
-    public final ArrayList queue;
+    public final ArrayList<PtCoverPaintStep> history;
+    public final ArrayList<PtCoverPaintStep> queue;
 
     public HistoryViewModel() {
         super();
-        ArrayList items = new ArrayList<>();
-        ArrayList itemList = PtMainBodyActivity.itemList;
-        // history is a new list filled with the default items. Adding or removing entries leaves
-        // the list from getItems unchanged.
-        items.addAll(DefaultItems.getItems());
+        ArrayList<PtCoverPaintStep> items = new ArrayList<>();
+        ArrayList<PtCoverPaintStep> itemList = PtMainBodyActivity.Companion.getSteps();
+        // history is a new list filled with the main-body screen's steps. Adding or removing
+        // entries leaves that list unchanged.
+        items.addAll(itemList);
         history = items;
         queue = new ArrayList<>();
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.RectF
 
 import app.base.LoadingDialog
-import app.count.util.ImageUtils
+import app.count.util.toRectF
 
 import cn.seldenix.open.count.model.IRect
 import cn.seldenix.open.count.model.Res
@@ -80,7 +80,7 @@ class RecognizeTask(
                 is Res.succ -> {
                     val list = ArrayList<RectF>()
                     for (box in res.data) {
-                        list.add(ImageUtils.toRectF(box))
+                        list.add(box.toRectF())
                     }
                     viewModel.liveItems.value = list
                 }

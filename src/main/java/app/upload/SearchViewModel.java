@@ -1,18 +1,26 @@
 package app.upload;
 
+import android.app.Activity;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.count.network.CountRepository;
 
 import cn.seldenix.open.count.model.IRect;
+import cn.seldenix.open.count.model.PtCoverPaintStep;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class SearchViewModel extends ViewModel {
     public final CountRepository searchStore = new CountRepository();
-    public final ArrayList results = new ArrayList();
-    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final ArrayList<PtCoverPaintStep> results = new ArrayList<>();
+    public final MutableLiveData<IRect> resultLiveData = new MutableLiveData<>();
     public IRect bounds;
     /**
      * Starts as an empty string, so getSearchText returns non-null until something assigns null.
@@ -20,10 +28,20 @@ public final class SearchViewModel extends ViewModel {
     public String searchText = "";
 
     public SearchViewModel() {
-        this.bounds = new IRect(0, 0, 0, 0, 15, null);
+        this.bounds = new IRect(0, 0, 0, 0);
     }
 
     public final String getSearchText() {
         return this.searchText;
+    }
+
+    /**
+     * Uploads the photo and asks for its main body (UploadAndPostTask) off the main thread; the
+     * result arrives in resultLiveData.
+     */
+    public final void postForRect(Activity activity, int mode, String path) {
+        UploadAndPostTask task = new UploadAndPostTask(this, path, activity, mode);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> task.run(continuation));
     }
 }

@@ -10,8 +10,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiConfig {
-    val baseUrls = arrayOf("https://api.count-service.example/")
-    var baseUrl: String = "https://api.count-service.example/"
+    // The system property count.baseUrl points the SDK at another count service (e.g. a stand-in).
+    val baseUrls = arrayOf(System.getProperty("count.baseUrl") ?: "https://api.count-service.example/")
+    var baseUrl: String = baseUrls[0]
     var accessKey: String = ""
     var signKey: String = ""
     var signatureProducer: PtCount.SignatureProducer? = null

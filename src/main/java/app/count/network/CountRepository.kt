@@ -51,9 +51,9 @@ class CountRepository {
         }
     }
 
-    suspend fun fileLink(activity: Activity, fileLink: String): Res<IRect> {
+    suspend fun fileLink(activity: Activity, path: String): Res<IRect> {
         return try {
-            val resp = api.fileLink(FileLinkReq(fileLink))
+            val resp = api.fileLink(FileLinkReq(path))
             if (resp.err_msg.isNotEmpty()) {
                 activity.runOnUiThread { showFileLinkError(activity, resp) }
             }
@@ -71,10 +71,10 @@ class CountRepository {
         }
     }
 
-    suspend fun uploadVoucher(activity: Activity, type: Int, fileName: String, fileSize: Long): Res<UploadVoucher> {
+    suspend fun uploadVoucher(activity: Activity, mode: Int, md5: String, fileSize: Long): Res<UploadVoucher> {
         return try {
             val resp = api.uploadVoucher(
-                UploadVoucherReq(type, PtCount.getVersion(activity), fileName, fileSize)
+                UploadVoucherReq(mode, PtCount.getVersion(activity), md5, fileSize)
             )
             if (resp.err_msg.isNotEmpty()) {
                 activity.runOnUiThread { showUploadError(activity, resp) }
@@ -106,6 +106,7 @@ class CountRepository {
         private fun showUploadError(activity: Activity, resp: Resp<UploadVoucher>) {
             Toast.makeText(activity, resp.err_msg, Toast.LENGTH_SHORT).show()
         }
+    }
 
         /**
          * Reads the file in 4096-byte chunks, so it is never fully loaded into memory. A missing
@@ -130,20 +131,20 @@ class CountRepository {
          * Uploads the file with PUT to file_host + object_key. A null voucher, a non-2xx status or
          * any exception gives false.
          */
-        suspend fun uploadFileSimple(voucher: Voucher?, path: String, md5: String): Boolean {
+        suspend fun uploadFileSimple(oss: Voucher?, localFile: String, calculatedMD5: String): Boolean {
             return try {
-                if (voucher != null) {
+                if (oss != null) {
                     Logger.log("typeo upload start")
                     val client = OkHttpClient()
                     val mediaType = "image/jpeg".toMediaTypeOrNull()
-                    val body = File(path).asRequestBody(mediaType)
+                    val body = File(localFile).asRequestBody(mediaType)
                     val request = Request.Builder()
-                        .url(voucher.file_host + voucher.object_key)
+                        .url(oss.file_host + oss.object_key)
                         .put(body)
                         .addHeader("Content-Type", "image/jpeg")
-                        .addHeader("Content-MD5", md5)
-                        .addHeader("Date", voucher.date)
-                        .addHeader("Authorization", voucher.authorization)
+                        .addHeader("Content-MD5", calculatedMD5)
+                        .addHeader("Date", oss.date)
+                        .addHeader("Authorization", oss.authorization)
                         .build()
                     // execute() blocks the calling thread, so this must not run on the main
                     // thread.
@@ -161,24 +162,24 @@ class CountRepository {
         }
 
         /**
-         * Same as uploadFileSimple, but also sends Content-Length and the voucher's Host header.
+         * Same as uploadFileSimple, but also sends Content-Length and the oss's Host header.
          */
-        suspend fun uploadFileFull(voucher: Voucher?, path: String, md5: String): Boolean {
+        suspend fun uploadFileFull(cos: Voucher?, localFile: String, calculatedMD5: String): Boolean {
             return try {
-                if (voucher != null) {
+                if (cos != null) {
                     Logger.log("typec upload start")
                     val client = OkHttpClient()
                     val mediaType = "image/jpeg".toMediaTypeOrNull()
-                    val body = File(path).asRequestBody(mediaType)
+                    val body = File(localFile).asRequestBody(mediaType)
                     val request = Request.Builder()
-                        .url(voucher.file_host + voucher.object_key)
+                        .url(cos.file_host + cos.object_key)
                         .put(body)
                         .addHeader("Content-Type", "image/jpeg")
-                        .addHeader("Content-Length", File(path).length().toString())
-                        .addHeader("Content-MD5", md5)
-                        .addHeader("Date", voucher.date)
-                        .addHeader("Host", voucher.host)
-                        .addHeader("Authorization", voucher.authorization)
+                        .addHeader("Content-Length", File(localFile).length().toString())
+                        .addHeader("Content-MD5", calculatedMD5)
+                        .addHeader("Date", cos.date)
+                        .addHeader("Host", cos.host)
+                        .addHeader("Authorization", cos.authorization)
                         .build()
                     val response = client.newCall(request).execute()
                     Logger.log("typec upload success: " + response.message)
@@ -193,4 +194,3 @@ class CountRepository {
             }
         }
     }
-}

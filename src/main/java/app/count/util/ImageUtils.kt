@@ -38,10 +38,10 @@ fun saveBitmap(bitmap: Bitmap, file: File): Boolean {
 /**
  * Changes rectF in place, scaling it about the pivot (px, py), which stays fixed.
  */
-fun scaleRect(rectF: RectF, scaleX: Float, scaleY: Float, px: Float, py: Float) {
+fun RectF.scaleRect(scaleX: Float, scaleY: Float, px: Float, py: Float) {
     val matrix = Matrix()
     matrix.setScale(scaleX, scaleY, px, py)
-    matrix.mapRect(rectF)
+    matrix.mapRect(this)
 }
 
 /**

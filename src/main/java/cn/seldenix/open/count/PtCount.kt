@@ -14,8 +14,9 @@ import cn.seldenix.open.count.model.SignatureData
 import launcher.MainBodyLauncher
 import app.log.ImageSaver
 import app.log.Logger
+import app.count.util.now
+import app.count.util.saveBitmap
 import app.count.network.ApiConfig
-import app.count.util.ImageUtils
 import java.io.File
 
 /**
@@ -30,7 +31,7 @@ object PtCount {
 
     internal var screens: Screens = Screens.Auto
         private set
-    internal var model: Model = Model.`get钢管`()
+    internal var model: Model = Model.钢管
         private set
 
     // 1: 拍照计数, 2: 图片识别
@@ -82,13 +83,13 @@ object PtCount {
         return this
     }
 
-    internal fun getThemeColor(): ColorStateList {
+    internal val themeColor: ColorStateList get() {
         // The same color is used for every view state.
         return ColorStateList.valueOf(themeColorValue)
     }
 
-    internal fun getMainBodyEnabled() = mainBodyEnabledValue
-    internal fun getPointStylesEnabled() = pointStylesEnabledValue
+    internal val mainBodyEnabled get() = mainBodyEnabledValue
+    internal val pointStylesEnabled get() = pointStylesEnabledValue
 
     @Throws(PackageManager.NameNotFoundException::class)
     internal fun getVersion(context: Context): String {
@@ -125,8 +126,8 @@ object PtCount {
         val cacheDir = File(context.cacheDir, "count-sdk")
         // mkdir creates only this one level; the app cache directory is its parent.
         if (!cacheDir.exists()) cacheDir.mkdir()
-        val file = File(cacheDir, "${ImageUtils.now()}.jpg")
-        val save = ImageSaver.saveBitmap(bitmap, file)
+        val file = File(cacheDir, "${now()}.jpg")
+        val save = saveBitmap(bitmap, file)
         // If saving fails nothing is launched and the callback is never registered or called, but
         // model and mode already hold the new values.
         if (!save) return

@@ -17,8 +17,8 @@ import app.base.CameraGestureListener
 import app.base.CameraHideHandler
 import app.base.CameraPictureListener
 import app.base.CameraZoomSeekListener
-import base.CameraZoomTouchListener
-import base.MainBodyStarter
+import app.base.CameraGestureListener2
+import launcher.MainBodyLauncher
 import app.base.OrientationActivity
 import bindings.CameraBinding
 import cn.seldenix.open.count.PtCount
@@ -29,12 +29,12 @@ import app.log.ImageSaver
 import app.log.Logger
 import app.log.PickImagesContract
 import app.log.PickerRequest
-import app.count.util.ImageUtils
+import app.count.util.now
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
-internal class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>> {
+class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>> {
 
     companion object {
         const val NONE = 0
@@ -42,7 +42,7 @@ internal class PtCameraActivity : OrientationActivity(), ActivityResultCallback<
     }
 
     lateinit var binding: CameraBinding
-    var zoomLevel: Float = 0f
+    @JvmField var zoomLevel: Float = 0f
     var flashOn: Boolean = false
     var exposure: Float = 0f
     lateinit var seekbar: AppCompatSeekBar
@@ -71,9 +71,9 @@ internal class PtCameraActivity : OrientationActivity(), ActivityResultCallback<
             DecimalFormat("0.#").apply { roundingMode = RoundingMode.FLOOR }.format(zoomText) + "x"
     }
 
-    val handler = CameraHideHandler(this, Looper.getMainLooper())
+    @JvmField val handler = CameraHideHandler(this, Looper.getMainLooper())
 
-    val startTime = ImageUtils.now()
+    val startTime = now()
 
     @SuppressLint("DiscouragedApi", "SetTextI18n", "ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ internal class PtCameraActivity : OrientationActivity(), ActivityResultCallback<
         binding.imagePickerAction.setOnClickListener(::onPickImageClick)
         binding.takePicture.setOnClickListener(::onTakePictureClick)
         binding.cameraView.setOnTouchListener(CameraGestureListener(this))
-        binding.cameraZoom.setOnTouchListener(CameraZoomTouchListener(this))
+        binding.cameraZoom.setOnTouchListener(CameraGestureListener2(this))
     }
 
 
@@ -165,7 +165,7 @@ internal class PtCameraActivity : OrientationActivity(), ActivityResultCallback<
                 val source = uf.absolutePath
                 // The compressed cache copy, not the picked file, is passed on.
                 val cache = ImageSaver.compressToCache(this, source)
-                MainBodyStarter.start(this, cache.absolutePath)
+                MainBodyLauncher.launch(this, cache.absolutePath)
             }
         }
     }

@@ -20,22 +20,22 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.base.CountTextUpdater
 import app.base.CoverAlphaSeekbarGetter
-import base.CoverAlphaTouchListener
+import app.base.ResultFirstGestureListener
 import app.base.CoverSeekBarListener
 import app.base.DotAlphaSeekBarListener
 import app.base.DotAlphaSeekbarGetter
-import base.DotAlphaTouchListener
+import app.base.ResultSecondGestureListener
 import app.base.DotSizeSeekBarListener
 import app.base.DotSizeSeekbarGetter
-import base.DotSizeTouchListener
-import base.FinishCallback
+import app.base.ResultThirdGestureListener
+import app.base.ScreenFinisher
 import app.base.ListenerRegistry
 import app.base.OrientationActivity
 import app.base.PointsObserver
 import app.base.PointsSetterReference
 import app.base.ResultHandler
 
-import util.toRectF
+import app.count.util.toRectF
 
 import app.log.Logger
 
@@ -59,9 +59,9 @@ class PtCountResultActivity : OrientationActivity() {
     /**
      * Each slider is looked up lazily through its getter on first access.
      */
-    private val dotSizeSeekBar: AppCompatSeekBar by lazy(DotSizeSeekbarGetter(this))
-    private val dotAlphaSeekBar: AppCompatSeekBar by lazy(DotAlphaSeekbarGetter(this))
-    private val coverAlphaSeekBar: AppCompatSeekBar by lazy(CoverAlphaSeekbarGetter(this))
+    val dotSizeSeekBar: AppCompatSeekBar by lazy(DotSizeSeekbarGetter(this))
+    val dotAlphaSeekBar: AppCompatSeekBar by lazy(DotAlphaSeekbarGetter(this))
+    val coverAlphaSeekBar: AppCompatSeekBar by lazy(CoverAlphaSeekbarGetter(this))
 
 
     private var pointStyleIndex = 0
@@ -170,7 +170,7 @@ class PtCountResultActivity : OrientationActivity() {
             // callback is called last.
             val bitmap = binding.countResultView.resultBitmap
             val integerList = binding.countResultView.getCount()
-            ListenerRegistry.listeners.forEach(FinishCallback::finish)
+            ListenerRegistry.listeners.forEach(ScreenFinisher::finish)
             PtCount.countCallback?.onCountCall(bitmap, integerList)
         }
 
@@ -178,7 +178,7 @@ class PtCountResultActivity : OrientationActivity() {
         binding.closeActionImage?.setOnClickListener {
             val bitmap = binding.countResultView.resultBitmap
             val integerList = binding.countResultView.getCount()
-            ListenerRegistry.listeners.forEach(FinishCallback::finish)
+            ListenerRegistry.listeners.forEach(ScreenFinisher::finish)
             PtCount.countCallback?.onCountCall(bitmap, integerList)
         }
 
@@ -239,9 +239,9 @@ class PtCountResultActivity : OrientationActivity() {
         }
 
         // 添加触摸监听器
-        binding.dotSizeAction?.setOnTouchListener(DotSizeTouchListener(this))
-        binding.dotAlphaAction?.setOnTouchListener(DotAlphaTouchListener(this))
-        binding.coverAlphaAction?.setOnTouchListener(CoverAlphaTouchListener(this))
+        binding.dotSizeAction?.setOnTouchListener(ResultThirdGestureListener(this))
+        binding.dotAlphaAction?.setOnTouchListener(ResultSecondGestureListener(this))
+        binding.coverAlphaAction?.setOnTouchListener(ResultFirstGestureListener(this))
     }
 
     override fun onDestroy() {
@@ -500,11 +500,11 @@ class PtCountResultActivity : OrientationActivity() {
         coverAlphaSeekBar.thumbTintList = PtCount.themeColor
 
         // 配置SeekBar
-        dotSizeSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
+        dotSizeSeekBar.setOnSeekBarChangeListener(CoverSeekBarListener(this@PtCountResultActivity))
 
         dotAlphaSeekBar.setOnSeekBarChangeListener(DotAlphaSeekBarListener(this@PtCountResultActivity))
 
-        coverAlphaSeekBar.setOnSeekBarChangeListener(CoverSeekBarListener(this@PtCountResultActivity))
+        coverAlphaSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
 
         // 设置重置按钮点击事件
         binding.reset.setOnClickListener {
@@ -556,8 +556,11 @@ class PtCountResultActivity : OrientationActivity() {
     /**
      * HIDE_WHAT is the only message code this activity sends to handler.
      */
-    private companion object {
+    companion object {
         const val HIDE_WHAT: Int = 0
+        @JvmStatic fun showDotSizeSeekBar(activity: PtCountResultActivity) = activity.showDotSizeSeekBar()
+        @JvmStatic fun showDotAlphaSeekBar(activity: PtCountResultActivity) = activity.showDotAlphaSeekBar()
+        @JvmStatic fun showCoverAlphaSeekBar(activity: PtCountResultActivity) = activity.showCoverAlphaSeekBar()
     }
 
 }

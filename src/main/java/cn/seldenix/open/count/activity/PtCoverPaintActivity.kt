@@ -1,6 +1,7 @@
 package cn.seldenix.open.count.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -29,6 +30,17 @@ class PtCoverPaintActivity : OrientationActivity() {
     companion object {
 
         const val MSG_HIDE_SEEKBAR = 0
+
+        /**
+         * Opens the cover paint screen on the photo at filePath with the main-body box (bitmap
+         * pixels); the result comes back to activity under request code 4369.
+         */
+        fun start(activity: Activity, filePath: String, rect: RectF) {
+            val intent = Intent(activity, PtCoverPaintActivity::class.java)
+            intent.putExtra("filePath", filePath)
+            intent.putExtra("mainBody", rect)
+            activity.startActivityForResult(intent, 4369)
+        }
 
         fun onUndoClick(activity: PtCoverPaintActivity, v: View) {
             if (activity.viewModel.history.isEmpty()) return
@@ -109,12 +121,12 @@ class PtCoverPaintActivity : OrientationActivity() {
                 distanceY < 0 -> seekbar.progress += 1
             }
             // Stroke width is the slider value offset by 50
-            activity.binding.coverPaintView.strokeWidth = 50f + activity.seekbar.progress
+            activity.binding.coverPaintView.setStrokeWidth(50f + activity.seekbar.progress)
             activity.handler.sendEmptyMessageDelayed(MSG_HIDE_SEEKBAR, 3000)
         }
 
         fun selectWipeMode(activity: PtCoverPaintActivity) {
-            activity.binding.coverPaintView.strokePaint.xfermode = activity.binding.coverPaintView.wipeXfermode
+            activity.binding.coverPaintView.strokePaint.xfermode = activity.binding.coverPaintView.xfermodeForWipe
             activity.binding.coverPaintView.action = PtCoverPaintAction.WIPE
             activity.binding.drawActionIcon.setImageResource(R.drawable.cover_pen_pen_icon)
             activity.binding.drawActionText.alpha = 0.5f
@@ -193,7 +205,7 @@ class PtCoverPaintActivity : OrientationActivity() {
     }
 
     fun selectDrawMode() {
-        binding.coverPaintView.strokePaint.xfermode = binding.coverPaintView.drawXfermode
+        binding.coverPaintView.strokePaint.xfermode = binding.coverPaintView.xfermodeForDraw
         binding.coverPaintView.action = PtCoverPaintAction.DRAW
         binding.drawActionIcon.setImageResource(R.drawable.cover_pen_pen_select_icon)
         binding.drawActionText.alpha = 1.0f

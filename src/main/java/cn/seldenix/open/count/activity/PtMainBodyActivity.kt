@@ -14,21 +14,24 @@ import cn.seldenix.open.count.PtCount
 import cn.seldenix.open.count.weight.PtMainBodyBox
 import databinding.MainBodyBinding
 import app.upload.SearchViewModel
-import util.toIRect
-import util.toRectF
+import app.base.MainBodyRectObserver
+import app.base.RectObserver
+import app.count.util.toIRect
+import app.count.util.toRectF
+import cn.seldenix.open.count.model.PtCoverPaintStep
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 class PtMainBodyActivity : OrientationActivity() {
 
-    private lateinit var binding: MainBodyBinding
-    private var detecting = false
+    internal lateinit var binding: MainBodyBinding
+    internal var detecting = false
     private lateinit var filePath: String
     private val viewModel by viewModels<SearchViewModel>()
 
     companion object {
-        val steps = ArrayList<CoverPaintStep>()
+        val steps = ArrayList<PtCoverPaintStep>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +104,7 @@ class PtMainBodyActivity : OrientationActivity() {
         animator.start()
     }
 
-    private fun hideBoxLayout() {
+    internal fun hideBoxLayout() {
         val animator = ObjectAnimator.ofFloat(
             binding.boxLayout, "translationY",
             0f, binding.boxLayout.measuredHeight.toFloat()
@@ -111,20 +114,11 @@ class PtMainBodyActivity : OrientationActivity() {
     }
 
     private fun initMainBodyBox(activity: PtMainBodyActivity, bitmap: Bitmap) {
-        activity.binding.mainBodyBox.bitmap = bitmap
+        activity.binding.mainBodyBox.setBitmap(bitmap)
         // Empty bounds means no saved state, so detection may start; non-empty bounds take the
         // restore path.
-        if (activity.viewModel.bounds.isEmpty) {
-            activity.viewModel.resultLiveData.observe(activity) {
-                // Any non-null result ends detecting, so submitResult stops ignoring clicks, and
-                // quickBox appears to snap the box to the result.
-                if (it == null) return@observe
-                activity.detecting = false
-                activity.binding.loadingText.text = "智能框选请求失败"
-                binding.loadingProgress.visibility = View.GONE
-                binding.ignoreLoading.visibility = View.VISIBLE
-                binding.quickBox.visibility = View.VISIBLE
-            }
+        if (activity.viewModel.bounds.isEmpty()) {
+            activity.viewModel.resultLiveData.observe(activity, RectObserver(MainBodyRectObserver(activity)))
             if (PtCount.mainBodyEnabled) {
                 // Set before the request so submitResult is ignored until the observer gets a
                 // result.
@@ -217,7 +211,7 @@ class PtMainBodyActivity : OrientationActivity() {
     }
 
     private fun applyBitmap(activity: PtMainBodyActivity, bitmap: Bitmap) {
-        activity.binding.mainBodyBox.bitmap = bitmap
+        activity.binding.mainBodyBox.setBitmap(bitmap)
         val resultLiveData = activity.viewModel.bounds
         binding.mainBodyBox.setBox(resultLiveData.toRectF())
         binding.mainBodyBox.drawCoverPaintSteps(steps)

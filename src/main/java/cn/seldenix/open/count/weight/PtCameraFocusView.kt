@@ -89,14 +89,14 @@ class PtCameraFocusView @JvmOverloads constructor(
     // 对焦框是否显示
     private var focusBoxVisible = true
 
-    private var animation: ValueAnimator? = null
+    internal var animation: ValueAnimator? = null
 
     private var zoomNum: Float = 0f;
 
-    private  var isZoomning = false ;
+    internal  var isZoomning = false ;
 
     // 是否已点击对焦过
-    private var hasFocused = false
+    internal var hasFocused = false
 
     /**
      * 设置曝光范围和当前曝光值
@@ -336,7 +336,7 @@ class PtCameraFocusView @JvmOverloads constructor(
     // 延迟隐藏的Handler
     private val hideHandler = Looper.getMainLooper().let {
         // Main looper, so the delayed hide message runs on the UI thread.
-        FocusHandler(focusView = this, looper = it)
+        FocusHandler(view = this, looper = it)
     }
 
     //区分照片对焦或是缩放镜头的提示文字

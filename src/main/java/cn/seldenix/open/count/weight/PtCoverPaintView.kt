@@ -30,7 +30,7 @@ import app.callback.CoverPaintListener
 import cn.seldenix.open.count.activity.PtMainBodyActivity
 import cn.seldenix.open.count.model.PtCoverPaintAction
 import cn.seldenix.open.count.model.PtCoverPaintStep
-import util.scaleRect
+import app.count.util.scaleRect
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -58,15 +58,15 @@ class PtCoverPaintView @JvmOverloads constructor(
     private val matrix = Matrix()
     private val contentRect = RectF()
     private var sourceBitmap: Bitmap? = null
-    private var action = PtCoverPaintAction.DRAW
+    internal var action = PtCoverPaintAction.DRAW
 
     /**
      * box
      */
     private var boxRect: RectF = RectF()
-    private val xfermodeForDraw = PorterDuffXfermode(PorterDuff.Mode.SRC)
-    private val xfermodeForWipe = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
-    private val strokePaint = Paint().apply {
+    internal val xfermodeForDraw = PorterDuffXfermode(PorterDuff.Mode.SRC)
+    internal val xfermodeForWipe = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+    internal val strokePaint = Paint().apply {
         isAntiAlias = true
         color = Color.WHITE
         strokeCap = Paint.Cap.ROUND
@@ -75,7 +75,7 @@ class PtCoverPaintView @JvmOverloads constructor(
         xfermode = xfermodeForDraw
     }
 
-    private lateinit var coverPaintBitmap: Bitmap
+    internal lateinit var coverPaintBitmap: Bitmap
     private lateinit var coverPaintCanvas: Canvas
 
     //region path
@@ -119,14 +119,14 @@ class PtCoverPaintView @JvmOverloads constructor(
         invalidate()
     }
 
-    private var alpha = 0
+    var paintAlpha = 0
 
     fun fadeOut() {
         val fadeOut = ObjectAnimator.ofInt(255, 0)
         fadeOut.setDuration(300)
         fadeOut.interpolator = LinearInterpolator()
         fadeOut.addUpdateListener {
-            alpha = it.animatedValue as Int
+            paintAlpha = it.animatedValue as Int
             invalidate()
         }
         fadeOut.start()
@@ -202,7 +202,7 @@ class PtCoverPaintView @JvmOverloads constructor(
                 it.color = Color.WHITE
                 // alpha starts at 0, so this brush-size preview circle is invisible until fadeOut
                 // animates it from 255 to 0.
-                it.alpha = this@PtCoverPaintView.alpha
+                it.alpha = this@PtCoverPaintView.paintAlpha
             }
             // The radius is in screen pixels, so the preview shows the stroke size as it appears
             // on screen.
@@ -466,7 +466,7 @@ class PtCoverPaintView @JvmOverloads constructor(
                                 // The path is copied because it is reset below. The width is
                                 // stored in bitmap pixels, so replay needs no zoom information.
                                 val step = PtCoverPaintStep(Path(path), getDrawStrokeWidth(), action)
-                                listener.addStep(step)
+                                listener.onCoverPaintStep(step)
                             }
                             this.path.reset()
                         }
@@ -522,7 +522,7 @@ class PtCoverPaintView @JvmOverloads constructor(
         listener?.let {
             val functionsList = PtMainBodyActivity.steps
             val steps =
-                (it as CoverPaintStepListener).activity.historyViewModel.history
+                (it as CoverPaintStepListener).activity.viewModel.history
             // The steps in PtMainBodyActivity are replayed before the history, so a RESET in the
             // history also clears them.
             for (list in arrayOf(functionsList, steps)) {

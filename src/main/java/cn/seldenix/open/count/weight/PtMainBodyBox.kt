@@ -58,7 +58,7 @@ class PtMainBodyBox @JvmOverloads constructor(context: Context?, attrs: Attribut
     private var pinchDistance = 0f
     private var activeHandle: ImageItem? = null
 
-    private var hasTouched = false
+    internal var hasTouched = false
 
     init {
         borderPaint.isAntiAlias = true
@@ -160,7 +160,7 @@ class PtMainBodyBox @JvmOverloads constructor(context: Context?, attrs: Attribut
      * cropBox is held in view coordinates, so this maps it back through the inverse of
      * displayMatrix into bitmap pixels. The caller gets a new rect.
      */
-    fun getMainBodyBox(): RectF {
+    val mainBodyBox: RectF get() {
         val out = RectF()
         out.set(cropBox)
         val inverse = Matrix()
