@@ -2,8 +2,12 @@ package com.lanrania.module_custom.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "count_result")
 data class CountResultEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     val modelId: Int,
     val count: Int,

@@ -19,7 +19,7 @@ import com.lanrania.module_custom.databinding.FragmentHomeLayoutBinding
 import com.lanrania.module_custom.databinding.ItemFuncLayoutBinding
 import com.lanrania.module_custom.databinding.ItemHistoryRecordLayoutBinding
 import com.lanrania.module_custom.entity.CountResultEntity
-import com.lanrania.module_custom.model.getHomeList
+import com.lanrania.module_custom.model.homeList
 import com.lanrania.module_custom.room.CountResultDb
 import com.lanrania.module_custom.ui.activity.CountTypeSelectActivity
 import com.lanrania.module_custom.ui.activity.DetailsActivity
@@ -64,11 +64,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
                 if (flag||!UserConfigUtils.checkShowUser() || UserInfoManger.checkVip()){
                     startActivity(Intent(requireContext(), CountTypeSelectActivity::class.java))
                 }else{
-                    PayDialog().setDialogListener(object : PayDialog.DialogListener {
-                        override fun onConfirm() {
-                            VipActivity.start(requireActivity())
-                        }
-                    }).show(childFragmentManager,"")
+                    PayDialog().setDialogListener(HomeVipDialogListener(this@HomeFragment)).show(childFragmentManager,"")
                 }
 
             }
@@ -78,11 +74,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
                 if (flag||!UserConfigUtils.checkShowUser() || UserInfoManger.checkVip()){
                     startActivity(Intent(requireContext(), CameraActivity::class.java))
                 }else{
-                    PayDialog().setDialogListener(object : PayDialog.DialogListener {
-                        override fun onConfirm() {
-                            VipActivity.start(requireActivity())
-                        }
-                    }).show(childFragmentManager,"")
+                    PayDialog().setDialogListener(HomeVipDialogListener2(this@HomeFragment)).show(childFragmentManager,"")
                 }
             }
             tvCatAll.setOnClickListener {
@@ -102,7 +94,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
         funcAdapter = binding.rvFun.bindAdapter {
             layoutManger = GridLayoutManager(requireContext(), 4)
             onBindView { itemViewHolder, itemData, _ ->
-                itemViewHolder.tvName.text = itemData
+                itemViewHolder.tvFunc.text = itemData
             }
             onItemClick { _, itemData, _ ->
                 // the functions work on the camera, so ask for its permission first
@@ -115,7 +107,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
                 }
             }
         }
-        funcAdapter.submitList(getHomeList())
+        funcAdapter.submitList(homeList)
     }
 
     private fun initContentAdapter(binding: FragmentHomeLayoutBinding) {
@@ -146,7 +138,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
         // The Room query runs on the IO dispatcher. lifecycleScope cancels it if the fragment is
         // destroyed before it finishes.
         lifecycleScope.launch(Dispatchers.IO) {
-            val queryAllList = CountResultDb.getInstance().dao().queryAllList()
+            val queryAllList = CountResultDb.instance.dao().queryAllList()
             // Newest record first. The empty check below uses the unsorted list, which has the
             // same size.
             val sortedList = queryAllList.sortedByDescending { it.createTime }

@@ -32,7 +32,7 @@ class DetailsActivity : BaseActivity<ActivityDetailsLayoutBinding>() {
             // The record is read on IO, and data and the views are set back on Main. Until that
             // finishes, data is null, so earlier taps on remarks are ignored.
             lifecycleScope.launch(Dispatchers.IO) {
-                val entity = CountResultDb.getInstance().dao().getById(countResultId)
+                val entity = CountResultDb.instance.dao().getById(countResultId)
                 withContext(Dispatchers.Main) {
                     data = entity
                     data?.let {
@@ -75,7 +75,7 @@ class DetailsActivity : BaseActivity<ActivityDetailsLayoutBinding>() {
                             binding.tvRemarksShow.hide()
                         }
                         lifecycleScope.launch(Dispatchers.IO) {
-                            CountResultDb.getInstance().dao().update(it)
+                            CountResultDb.instance.dao().update(it)
                         }
                     }
 
@@ -91,7 +91,7 @@ class DetailsActivity : BaseActivity<ActivityDetailsLayoutBinding>() {
                     // The screen closes after the delete step even when no record was loaded.
                     lifecycleScope.launch(Dispatchers.IO) {
                         data?.let {
-                            CountResultDb.getInstance().dao().delete(it)
+                            CountResultDb.instance.dao().delete(it)
                         }
                         finish()
                     }

@@ -76,7 +76,7 @@ class IdentifyResultActivity : BaseActivity<ActivityIdentifyResultLayoutBinding>
                                 tvRemarksShow.text = content
                                 tvRemarksShow.show()
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    CountResultDb.getInstance().dao().updateRemarksById(it.id,content)
+                                    CountResultDb.instance.dao().updateRemarksById(it.id,content)
                                 }
                             }
 
@@ -123,14 +123,14 @@ class IdentifyResultActivity : BaseActivity<ActivityIdentifyResultLayoutBinding>
                     lifecycleScope.launch(Dispatchers.IO) {
 
                         // insert returns the new row id as a Long, which is narrowed to Int for
-                        // getById. The row links to the model through cid, and its remarks start
+                        // getById. The row links to the model through modelId, and its remarks start
                         // empty.
-                        val id = CountResultDb.getInstance().dao().insert(CountResultEntity(cid = it.id,compressImg = BitmapConvertUtils.convertImageToBase64(resultBitmap)!!,
-                            topCount = count, remarks = ""))
+                        val id = CountResultDb.instance.dao().insert(CountResultEntity(modelId = it.id,picBase64 = BitmapConvertUtils.convertImageToBase64(resultBitmap)!!,
+                            count = count, remarks = ""))
 
                         // The reloaded row carries its generated id, which updateRemarksById needs
                         // later.
-                        data = CountResultDb.getInstance().dao().getById(id.toInt())
+                        data = CountResultDb.instance.dao().getById(id.toInt())
                     }
                 }
             })

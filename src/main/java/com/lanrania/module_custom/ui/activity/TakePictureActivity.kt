@@ -115,7 +115,7 @@ class TakePictureActivity : BaseActivity<ActivityTakePictureLayoutBinding>() {
         cameraView.setLifecycleOwner(this@TakePictureActivity)
         cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
-                val tempFile = tempPicFile(this@TakePictureActivity)
+                val tempFile = this@TakePictureActivity.tempPicFile()
                 // The path is handed over only inside the toFile callback, after the image has
                 // been written.
                 result.toFile(tempFile){

@@ -1,0 +1,63 @@
+package com.lanrania.module_custom
+
+import android.graphics.Bitmap
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
+import com.lanrania.module_custom.entity.CountResultEntity
+import com.lanrania.module_custom.room.CountResultDb
+import com.lanrania.module_custom.utils.BitmapConvertUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Test helpers: count records in the app's database, and waiting for work that ends on the main thread. */
+object Records {
+
+    /** Starts utilcode as its provider does when the app starts, then empties the table. */
+    fun clear() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        runBlocking(Dispatchers.IO) { CountResultDb.instance.clearAllTables() }
+    }
+
+    fun add(modelId: Int, count: Int, createTime: Long, remarks: String = ""): Int = runBlocking {
+        val picture = BitmapConvertUtils.convertImageToBase64(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))!!
+        CountResultDb.instance.dao()
+            .insert(CountResultEntity(modelId = modelId, count = count, remarks = remarks, picBase64 = picture, createTime = createTime))
+            .toInt()
+    }
+
+    fun all(): List<CountResultEntity> = runBlocking { CountResultDb.instance.dao().queryAllList() }
+
+    /** Runs the main looper until [done] holds (database work runs on other threads). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** The text of the latest toast, whether it carries its text or shows it in its own view. */
+    fun lastToast(): String? {
+        ShadowLooper.idleMainLooper()
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: findText(toast.view)
+    }
+
+    private fun findText(view: android.view.View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it)) }
+        else -> null
+    }
+}
