@@ -4,23 +4,23 @@ import android.graphics.Bitmap
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.lanrania.module_custom.entity.CountResultEntity
 import com.lanrania.module_custom.room.CountResultDb
 import com.lanrania.module_custom.utils.BitmapConvertUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Test helpers: count records in the app's database, and waiting for work that ends on the main thread. */
 object Records {
 
-    /** Starts utilcode as its provider does when the app starts, then empties the table. */
+    /** Starts utilcode's provider as the platform does on app start (Robolectric does not), then empties the table. */
     fun clear() {
-        Utils.init(RuntimeEnvironment.getApplication())
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         runBlocking(Dispatchers.IO) { CountResultDb.instance.clearAllTables() }
     }
 
