@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.renbera.scan.databinding.ItemStuffSimilarBinding
 import com.renbera.scan.server.ObjectService
 import com.renbera.scan.server.TextService
@@ -48,8 +48,8 @@ class RecognizeActivityTest {
 
     @Before
     fun setUp() {
-        // What utilcode's own provider does at app start (Robolectric creates no providers).
-        Utils.init(app)
+        // utilcode's provider (in the manifest) starts Utils on app start; Robolectric creates no providers.
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         okHttpLog.level = Level.WARNING
     }
 
