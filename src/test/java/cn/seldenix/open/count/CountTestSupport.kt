@@ -6,10 +6,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
+import app.count.network.ApiConfig
 import countserver.CountServer
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The count service stand-in shared by the tests, and helpers to drive the screens. */
 object CountTestSupport {
@@ -21,8 +23,11 @@ object CountTestSupport {
         CountServer(KEY, SECRET).also { System.setProperty("count.baseUrl", it.baseUrl()) }
     }
 
+    /** Points the SDK at the stand-in even when another test built ApiConfig first. */
     fun signIn() {
         server.cosUp = true
+        ApiConfig.baseUrls[0] = server.baseUrl()
+        ApiConfig.baseUrl = server.baseUrl()
         PtCount.syncSignature(KEY, SECRET)
     }
 
@@ -46,8 +51,8 @@ object CountTestSupport {
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
         assertTrue(what, condition())

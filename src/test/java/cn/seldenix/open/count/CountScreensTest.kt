@@ -1,0 +1,199 @@
+package cn.seldenix.open.count
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import app.base.CameraPictureListener
+import app.callback.PenHelpDialog
+import app.log.Logger
+import cn.seldenix.open.count.CountTestSupport.photo
+import cn.seldenix.open.count.CountTestSupport.save
+import cn.seldenix.open.count.CountTestSupport.touch
+import cn.seldenix.open.count.activity.PtCameraActivity
+import cn.seldenix.open.count.activity.PtCoverPaintActivity
+import cn.seldenix.open.count.activity.PtMainBodyActivity
+import cn.seldenix.open.count.model.Model
+import cn.seldenix.open.count.model.PtCoverPaintAction
+import cn.seldenix.open.count.model.Screens
+import com.otaliastudios.cameraview.PictureResult
+import launcher.MainBodyLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CountScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var cancelled = 0
+    private val callback = object : PtCount.OnCountCallback {
+        override fun onCountCall(bitmap: Bitmap, count: Int) {}
+        override fun onCancel() {
+            cancelled++
+        }
+    }
+
+    @After
+    fun tearDown() {
+        PtCount.setScreenType(Screens.Auto).setThemeColor(Color.parseColor("#2855D1")).printLogEnable(false)
+    }
+
+    private fun camera(gallery: Boolean): PtCameraActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PtCount.startCount(host, Model.方木, gallery, callback)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(PtCameraActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PtCameraActivity::class.java, intent).setup().get()
+    }
+
+    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+    @Test
+    fun settingsApplyToTheScreens() {
+        PtCount.setScreenType(Screens.Horizontal).setThemeColor(Color.RED).printLogEnable(true)
+        val screen = camera(false)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.requestedOrientation)
+        assertTrue(screen.isLandscape)
+        assertEquals(Color.RED, screen.v<View>(R.id.takePicture).let { (it as android.widget.ImageView).imageTintList!!.defaultColor })
+        assertTrue(Logger.enabled)
+    }
+
+    @Test
+    fun cameraScreenShowsTheModelZoomsAndReportsBack() {
+        val screen = camera(false)
+        assertEquals("数方木", screen.v<TextView>(R.id.titleBar).text)
+        assertEquals(View.INVISIBLE, screen.v<View>(R.id.imagePickerAction).visibility)
+        val seekbar = screen.v<SeekBar>(R.id.seekbar)
+        shadowOf(seekbar).onSeekBarChangeListener.onProgressChanged(seekbar, 35, true)
+        assertEquals("4.1x", screen.v<TextView>(R.id.cameraZoom).text)
+        // dragging the zoom label upwards zooms in by 0.01 per move
+        touch(screen.v(R.id.cameraZoom), 10f to 100f, 10f to 90f, 10f to 80f, 10f to 70f, 10f to 70f)
+        assertEquals(0.37f, screen.zoomLevel, 0.001f)
+        assertEquals(37, seekbar.progress)
+        screen.v<View>(R.id.openFlashAction).performClick()
+        assertTrue(screen.flashOn)
+        screen.v<View>(R.id.backAction).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(1, cancelled)
+    }
+
+    @Test
+    fun takenPictureIsSavedAndOpensTheMainBodyScreen() {
+        val screen = camera(false)
+        val jpeg = ByteArrayOutputStream().also { photo(64, 48, 5f, 20f to 20f).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult\$Stub")
+        val stub = stubClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        stubClass.getField("data").set(stub, jpeg.toByteArray())
+        stubClass.getField("format").set(stub, com.otaliastudios.cameraview.controls.PictureFormat.JPEG)
+        val result = PictureResult::class.java.getDeclaredConstructor(stubClass).apply { isAccessible = true }.newInstance(stub)
+        CameraPictureListener(screen).onPictureTaken(result)
+        CountTestSupport.waitFor("main body screen opened") { shadowOf(screen).peekNextStartedActivity() != null }
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PtMainBodyActivity::class.java.name, next.component!!.className)
+        val file = File(next.getStringExtra("filePath")!!)
+        assertEquals(screen.cacheDir, file.parentFile)
+        assertEquals(64, android.graphics.BitmapFactory.decodeFile(file.path).width)
+    }
+
+    @Test
+    fun galleryPickOpensTheMainBodyScreenWithACompressedCopy() {
+        val screen = camera(true)
+        assertEquals(View.VISIBLE, screen.v<View>(R.id.imagePickerAction).visibility)
+        screen.v<View>(R.id.imagePickerAction).performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        assertEquals("image/*", pick.intent.type)
+        val uri = Uri.parse("content://media/picked/1")
+        val bytes = ByteArrayOutputStream().also { photo(3000, 2000, 100f, 500f to 500f).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes.toByteArray()))
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PtMainBodyActivity::class.java.name, next.component!!.className)
+        val copy = android.graphics.BitmapFactory.decodeFile(next.getStringExtra("filePath"))
+        assertEquals(750, copy.width)
+        // a cancelled pick opens nothing
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        val started = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == PtMainBodyActivity::class.java.name })
+    }
+
+    /** Main body (without detection) -> cover paint: draw, undo, redo, reset, complete -> covered distinguish. */
+    @Test
+    fun coverPaintHistoryComesBackToTheMainBodyScreen() {
+        PtCount.setMainBodyEnabled(false)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MainBodyLauncher.launch(host, save(photo(400, 300, 15f, 100f to 100f), File(app.cacheDir, "p.jpg")))
+        val mainBodyController = Robolectric.buildActivity(PtMainBodyActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val mainBody = mainBodyController.get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, mainBody.v<View>(R.id.boxLayout).visibility)
+        mainBody.v<View>(R.id.coverPaintAction).performClick()
+        val paintRequest = shadowOf(mainBody).nextStartedActivityForResult
+        assertEquals(4369, paintRequest.requestCode)
+        val paint = Robolectric.buildActivity(PtCoverPaintActivity::class.java, paintRequest.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val view = paint.binding.coverPaintView
+        touch(view, 100f to 200f, 140f to 220f, 180f to 240f, 220f to 260f, 220f to 260f)
+        assertEquals(1, paint.viewModel.history.size)
+        assertTrue(view.coverPaintBitmap.getPixel(0, 0) == 0)
+        paint.v<View>(R.id.revokeAction).performClick()
+        assertEquals(0, paint.viewModel.history.size)
+        assertEquals(1, paint.viewModel.queue.size)
+        paint.v<View>(R.id.withdrawAction).performClick()
+        assertEquals(1, paint.viewModel.history.size)
+        // wipe mode is picked by touching its button
+        touch(paint.v(R.id.wipeAction), 5f to 5f, 5f to 5f)
+        assertEquals(PtCoverPaintAction.WIPE, view.action)
+        paint.v<View>(R.id.resetAction).performClick()
+        paint.v<View>(R.id.resetAction).performClick()
+        assertEquals(listOf(PtCoverPaintAction.DRAW, PtCoverPaintAction.RESET), paint.viewModel.history.map { it.action })
+        paint.v<View>(R.id.completedAction).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(paint).resultCode)
+        assertEquals(2, PtMainBodyActivity.steps.size)
+        shadowOf(mainBody).receiveResult(paintRequest.intent, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        mainBody.v<View>(R.id.distinguishAction).performClick()
+        val bundle = shadowOf(mainBody).nextStartedActivity.getBundleExtra("bundle")!!
+        assertNotEquals(paintRequest.intent.getStringExtra("filePath"), bundle.getString("filePath"))
+        assertEquals("", bundle.getString("url"))
+        assertEquals(PtCount.model.id, bundle.getInt("modeType"))
+    }
+
+    @Test
+    fun coverPaintHelpShowsTheVideoDialog() {
+        val intent = Intent(app, PtCoverPaintActivity::class.java)
+            .putExtra("filePath", save(photo(40, 30, 5f), File(app.cacheDir, "h.jpg"))).putExtra("mainBody", RectF(0f, 0f, 40f, 30f))
+        val paint = Robolectric.buildActivity(PtCoverPaintActivity::class.java, intent).setup().get()
+        paint.v<View>(R.id.helpAction).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PenHelpDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.coverUri.toString().endsWith("/raw/cover_pen"))
+        dialog.binding.dismissAction.performClick()
+        assertTrue(!dialog.isShowing)
+        paint.v<View>(R.id.closeAction).performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(paint).resultCode)
+    }
+}
