@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.TimeUnit
+import android.view.MotionEvent
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +100,31 @@ class CountScreensTest {
         screen.v<View>(R.id.backAction).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1, cancelled)
+    }
+
+    @Test
+    fun cameraTapFocusesThenFadesAndPinchZooms() {
+        val screen = camera(false)
+        Thread.sleep(250)
+        touch(screen.v(R.id.cameraView), 100f to 100f, 100f to 100f)
+        val focus = screen.binding.focusView
+        assertTrue(focus.hasFocused)
+        assertEquals(1f, focus.alpha)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(0f, focus.alpha)
+        assertTrue(!focus.hasFocused)
+        // spreading two fingers zooms in 0.0045 per move after the first
+        val view = screen.v<View>(R.id.cameraView)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        listOf(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE)
+            .forEachIndexed { i, action -> view.dispatchTouchEvent(twoFingers(action, 100f + 20 * i)) }
+        assertEquals(0.009f, screen.zoomLevel, 0.0001f)
+    }
+
+    private fun twoFingers(action: Int, spread: Float): MotionEvent {
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
+        val coords = Array(2) { MotionEvent.PointerCoords().apply { x = 100f + it * spread; y = 100f } }
+        return MotionEvent.obtain(0, 10, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
     }
 
     @Test

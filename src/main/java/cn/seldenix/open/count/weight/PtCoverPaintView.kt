@@ -200,7 +200,7 @@ class PtCoverPaintView @JvmOverloads constructor(
             val paint = Paint().also {
                 it.isAntiAlias = true
                 it.color = Color.WHITE
-                // alpha starts at 0, so this brush-size preview circle is invisible until fadeOut
+                // paintAlpha starts at 0, so this brush-size preview circle is invisible until fadeOut
                 // animates it from 255 to 0.
                 it.alpha = this@PtCoverPaintView.paintAlpha
             }
