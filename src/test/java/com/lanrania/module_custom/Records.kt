@@ -1,7 +1,9 @@
 package com.lanrania.module_custom
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.UtilsFileProvider
@@ -43,6 +45,16 @@ object Records {
         fail("timed out")
     }
 
+    /** Lays [list] out on a large screen and returns its rows. */
+    fun rows(list: RecyclerView): List<View> {
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    fun text(row: View, id: Int): String = row.findViewById<TextView>(id)!!.text.toString()
+
     fun dialog(activity: FragmentActivity, tag: String): DialogFragment {
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
@@ -55,7 +67,7 @@ object Records {
         return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: findText(toast.view)
     }
 
-    private fun findText(view: android.view.View?): String? = when (view) {
+    private fun findText(view: View?): String? = when (view) {
         is TextView -> view.text.toString()
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it)) }
         else -> null

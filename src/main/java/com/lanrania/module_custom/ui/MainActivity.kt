@@ -11,7 +11,7 @@ import com.lanrania.module_custom.R
 class MainActivity : AppCompatActivity() {
 
     // One screen per tab; a tab whose screen is not joined yet shows nothing.
-    private val screens: List<() -> Fragment?> = listOf({ null }, { null })
+    private val screens: List<() -> Fragment?> = listOf({ HomeFragment() }, { null })
 
     private val tabs by lazy { listOf<TextView>(requireViewById(this, R.id.tab_home), requireViewById(this, R.id.tab_tool)) }
 

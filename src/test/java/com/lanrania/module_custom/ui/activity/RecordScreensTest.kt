@@ -93,12 +93,10 @@ class RecordScreensTest {
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val list = activity.binding.rvContent
         Records.waitFor { list.adapter!!.itemCount == 3 }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        val numbers = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvNumber)!!.text.toString() }
-        assertEquals(listOf("300粒", "7头", "5根"), numbers)
+        val rows = Records.rows(list)
+        assertEquals(listOf("300粒", "7头", "5根"), rows.map { Records.text(it, R.id.tvNumber) })
 
-        list.getChildAt(0).performClick()
+        rows[0].performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name, started.component!!.className)
         assertEquals(newest, started.getIntExtra("count_result_id", -1))
