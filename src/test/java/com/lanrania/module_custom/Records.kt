@@ -6,25 +6,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.UtilsFileProvider
 import com.lanrania.module_custom.entity.CountResultEntity
 import com.lanrania.module_custom.room.CountResultDb
 import com.lanrania.module_custom.utils.BitmapConvertUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Test helpers: count records in the app's database, and waiting for work that ends on the main thread. */
 object Records {
 
-    /** Starts utilcode's provider as the platform does on app start (Robolectric does not), then empties the table. */
-    fun clear() {
-        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
-        runBlocking(Dispatchers.IO) { CountResultDb.instance.clearAllTables() }
-    }
+    fun clear() = runBlocking(Dispatchers.IO) { CountResultDb.instance.clearAllTables() }
 
     fun add(modelId: Int, count: Int, createTime: Long, remarks: String = ""): Int = runBlocking {
         val picture = BitmapConvertUtils.convertImageToBase64(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))!!

@@ -11,13 +11,12 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.renbera.scan.databinding.ItemStuffSimilarBinding
 import com.renbera.scan.server.ObjectService
 import com.renbera.scan.server.TextService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +48,8 @@ class RecognizeActivityTest {
 
     @Before
     fun setUp() {
-        // What utilcode's own provider does at app start (Robolectric creates no providers).
-        Utils.init(app)
+        // utilcode's provider (in the manifest) starts Utils on app start; Robolectric creates no providers.
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create()
         okHttpLog.level = Level.WARNING
     }
 
@@ -83,6 +82,7 @@ class RecognizeActivityTest {
         activity.binding.tvRecognize.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.flContent) != null && done(activity) }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContent) as StuffRecoResultFragment
+        waitUntil { fragment.binding.ivPicture.drawable != null }
         val rows = fragment.binding.rvSimilar
         assertEquals(2, rows.childCount)
         val first = ItemStuffSimilarBinding.bind(rows.getChildAt(0))
@@ -121,7 +121,7 @@ class RecognizeActivityTest {
         assertNull(states.single())
         tiny.binding.tvRecognize.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, tiny.model.loadingText.value)
+        assertNull(tiny.model.loadingText.value)
         assertNull(toast())
 
         // The service goes away after the picture was corrected.
