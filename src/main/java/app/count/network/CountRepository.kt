@@ -162,7 +162,7 @@ class CountRepository {
         }
 
         /**
-         * Same as uploadFileSimple, but also sends Content-Length and the oss's Host header.
+         * Same as uploadFileSimple, but also sends Content-Length and the voucher's Host header.
          */
         suspend fun uploadFileFull(cos: Voucher?, localFile: String, calculatedMD5: String): Boolean {
             return try {

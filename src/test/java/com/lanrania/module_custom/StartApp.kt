@@ -27,11 +27,11 @@ class StartApp {
 
     @Test
     fun start() {
-        countserver.CountServer("YOUR_ACCESS_KEY", "YOUR_ACCESS_SECRET").also { System.setProperty("count.baseUrl", it.baseUrl()) }
         val name = System.getProperty("activity").orEmpty().ifBlank { "com.lanrania.module_custom.ui.MainActivity" }
         val intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
         System.getProperty("extras").orEmpty().split(",").filter { "=" in it }
             .forEach { intent.putExtra(it.substringBefore("="), it.substringAfter("=")) }
+        countserver.CountServer("YOUR_ACCESS_KEY", "YOUR_ACCESS_SECRET").also { System.setProperty("count.baseUrl", it.baseUrl()) }
         System.setProperty("scan.textin.url", com.renbera.scan.server.TextService().url)
         System.setProperty("scan.tianapi.url", com.renbera.scan.server.ObjectService().url)
         @Suppress("UNCHECKED_CAST")
