@@ -5,11 +5,16 @@ import app.count.util.now
 import app.count.util.saveBitmap
 import cn.seldenix.open.count.activity.PtCameraActivity
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import launcher.MainBodyLauncher
 
 class CameraPictureListener(private val activity: PtCameraActivity) : CameraListener() {
+
+    override fun onCameraOpened(options: CameraOptions) {
+        activity.updateFlashButtons()
+    }
 
     override fun onPictureTaken(result: PictureResult) {
         super.onPictureTaken(result)

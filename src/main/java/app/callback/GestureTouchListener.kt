@@ -47,14 +47,14 @@ abstract class GestureTouchListener : View.OnTouchListener {
                 touchMode = 0
                 onTouchEnd()
             }
-            // Reports half the change in distance, e.g. going from 100 to 140 px gives
-            // onPinchZoom(20).
+            // Reports the ratio of the new distance to the previous one, e.g. going from 100 to
+            // 140 px gives onPinchZoom(1.4).
             MotionEvent.ACTION_MOVE -> if (touchMode == 3) {
                 if (event.pointerCount >= 2) {
                     val dx = (event.getX(0) - event.getX(1)).toDouble()
                     val dy = (event.getY(0) - event.getY(1)).toDouble()
                     val newDist = sqrt(dy * dy + dx * dx).toFloat()
-                    onPinchZoom((newDist - pinchDistance) / 2f)
+                    onPinchZoom(newDist / pinchDistance)
                     pinchDistance = newDist
                 }
             } else {

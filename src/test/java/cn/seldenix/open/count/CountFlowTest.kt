@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import android.graphics.RectF
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.MotionEvent
 import androidx.appcompat.app.AlertDialog
 import app.base.LoadingDialog
 import app.base.ResultNavigator
@@ -72,6 +75,18 @@ class CountFlowTest {
         val loading = mainBody.findViewById<TextView>(R.id.loadingText)!!
         waitFor("main body found") { loading.text == "智能框完成" }
         waitFor("box moved to the discs") { mainBody.binding.mainBodyBox.mainBodyBox.left in 80f..90f }
+        // the panel has slid behind the bottom bar: its 一键框选 is neither seen nor pressed there
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val quick = mainBody.findViewById<View>(R.id.quickBox)!!
+        val at = IntArray(2).also { quick.getLocationInWindow(it) }
+        val (x, y) = at[0] + quick.width / 2f to at[1] + quick.height / 2f
+        val root = mainBody.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        assertEquals(Color.BLACK, shot.getPixel(x.toInt(), y.toInt()))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertFalse(quick.isPressed)
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0))
         assertEquals(View.VISIBLE, mainBody.findViewById<View>(R.id.backAction)!!.visibility)
         assertEquals(View.GONE, mainBody.findViewById<View>(R.id.retakeAction)!!.visibility)
 

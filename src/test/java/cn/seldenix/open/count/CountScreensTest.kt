@@ -44,6 +44,11 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.TimeUnit
 import android.view.MotionEvent
+import android.hardware.Camera
+import android.media.CamcorderProfile
+import com.otaliastudios.cameraview.controls.Flash
+import org.robolectric.shadows.ShadowCamcorderProfile
+import org.robolectric.shadows.ShadowCamera
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,11 +100,28 @@ class CountScreensTest {
         touch(screen.v(R.id.cameraZoom), 10f to 100f, 10f to 90f, 10f to 80f, 10f to 70f, 10f to 70f)
         assertEquals(0.37f, screen.zoomLevel, 0.001f)
         assertEquals(37, seekbar.progress)
-        screen.v<View>(R.id.openFlashAction).performClick()
-        assertTrue(screen.flashOn)
         screen.v<View>(R.id.backAction).performClick()
         assertTrue(screen.isFinishing)
         assertEquals(1, cancelled)
+    }
+
+    /** A back camera with a torch, opened by the camera view as on a device; the visible button toggles it. */
+    @Test
+    fun flashButtonTurnsTheTorchOnAndOff() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        Camera.open(0).apply { shadowOf(parameters).setSupportedFlashModes("off", "torch") }.release()
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(0, 0, 2, 2, 1000, 30, 640, 480, 3, 1000, 8000, 1))
+        val screen = camera(false)
+        val open = screen.v<View>(R.id.openFlashAction)
+        val close = screen.v<View>(R.id.closeFlashAction)
+        CountTestSupport.waitFor("flash button shown once the camera is open") { close.visibility == View.VISIBLE }
+        assertEquals(View.GONE, open.visibility)
+        close.performClick()
+        assertEquals(Flash.TORCH, screen.binding.cameraView.flash)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(open.visibility, close.visibility))
+        open.performClick()
+        assertEquals(Flash.OFF, screen.binding.cameraView.flash)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(open.visibility, close.visibility))
     }
 
     @Test
@@ -113,11 +135,11 @@ class CountScreensTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(0f, focus.alpha)
         assertTrue(!focus.hasFocused)
-        // spreading two fingers zooms in 0.0045 per move after the first
+        // spreading two fingers, even slowly (1 px per move), zooms in 0.0045 per move after the first
         val view = screen.v<View>(R.id.cameraView)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
         listOf(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE)
-            .forEachIndexed { i, action -> view.dispatchTouchEvent(twoFingers(action, 100f + 20 * i)) }
+            .forEachIndexed { i, action -> view.dispatchTouchEvent(twoFingers(action, 100f + i)) }
         assertEquals(0.009f, screen.zoomLevel, 0.0001f)
     }
 
@@ -165,23 +187,36 @@ class CountScreensTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
         assertTrue(started.none { it.component?.className == PtMainBodyActivity::class.java.name })
+        // Android 10 to 12 (API 29-32) check the write permission too, so the manifest must let them grant it
+        assertTrue(File("src/main/AndroidManifest.xml").readText().contains("WRITE_EXTERNAL_STORAGE\" android:maxSdkVersion=\"32\""))
     }
 
-    /** Main body (without detection) -> cover paint: draw, undo, redo, reset, complete -> covered distinguish. */
-    @Test
-    fun coverPaintHistoryComesBackToTheMainBodyScreen() {
+    /** The main-body screen (without detection) on a photo. */
+    private fun mainBody(): PtMainBodyActivity {
         PtCount.setMainBodyEnabled(false)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MainBodyLauncher.launch(host, save(photo(400, 300, 15f, 100f to 100f), File(app.cacheDir, "p.jpg")))
-        val mainBodyController = Robolectric.buildActivity(PtMainBodyActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val mainBody = mainBodyController.get()
+        val mainBody = Robolectric.buildActivity(PtMainBodyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
-        assertEquals(View.GONE, mainBody.v<View>(R.id.boxLayout).visibility)
+        return mainBody
+    }
+
+    /** Taps 涂抹 on the main-body screen and opens the cover paint screen it asks for. */
+    private fun openCoverPaint(mainBody: PtMainBodyActivity): Pair<Intent, PtCoverPaintActivity> {
         mainBody.v<View>(R.id.coverPaintAction).performClick()
         val paintRequest = shadowOf(mainBody).nextStartedActivityForResult
         assertEquals(4369, paintRequest.requestCode)
         val paint = Robolectric.buildActivity(PtCoverPaintActivity::class.java, paintRequest.intent).setup().get()
         ShadowLooper.idleMainLooper()
+        return paintRequest.intent to paint
+    }
+
+    /** Main body (without detection) -> cover paint: draw, undo, redo, reset, complete -> covered distinguish. */
+    @Test
+    fun coverPaintHistoryComesBackToTheMainBodyScreen() {
+        val mainBody = mainBody()
+        assertEquals(View.GONE, mainBody.v<View>(R.id.boxLayout).visibility)
+        val (paintIntent, paint) = openCoverPaint(mainBody)
         val view = paint.binding.coverPaintView
         touch(view, 100f to 200f, 140f to 220f, 180f to 240f, 220f to 260f, 220f to 260f)
         assertEquals(1, paint.viewModel.history.size)
@@ -200,13 +235,53 @@ class CountScreensTest {
         paint.v<View>(R.id.completedAction).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(paint).resultCode)
         assertEquals(2, PtMainBodyActivity.steps.size)
-        shadowOf(mainBody).receiveResult(paintRequest.intent, Activity.RESULT_OK, null)
+        shadowOf(mainBody).receiveResult(paintIntent, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
         mainBody.v<View>(R.id.distinguishAction).performClick()
         val bundle = shadowOf(mainBody).nextStartedActivity.getBundleExtra("bundle")!!
-        assertNotEquals(paintRequest.intent.getStringExtra("filePath"), bundle.getString("filePath"))
+        assertNotEquals(paintIntent.getStringExtra("filePath"), bundle.getString("filePath"))
         assertEquals("", bundle.getString("url"))
         assertEquals(PtCount.model.id, bundle.getInt("modeType"))
+    }
+
+    /** A stroke handed back with ✓ is shown when cover paint opens again, and undoing it empties the cover. */
+    @Test
+    fun coverPaintOpenedAgainUndoesEarlierStrokes() {
+        val mainBody = mainBody()
+        val (paintIntent, paint) = openCoverPaint(mainBody)
+        touch(paint.binding.coverPaintView, 100f to 200f, 140f to 220f, 180f to 240f, 180f to 240f)
+        paint.v<View>(R.id.completedAction).performClick()
+        shadowOf(mainBody).receiveResult(paintIntent, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+        val again = openCoverPaint(mainBody).second
+        val cover = again.binding.coverPaintView.coverPaintBitmap
+        fun painted() = IntArray(cover.width * cover.height).also { cover.getPixels(it, 0, cover.width, 0, 0, cover.width, cover.height) }.count { it != 0 }
+        assertTrue(painted() > 0)
+        again.v<View>(R.id.revokeAction).performClick()
+        assertEquals(0, painted())
+    }
+
+    /** Portrait shows the stroke width slider; landscape shows it while the width is adjusted and hides it 3 s later. */
+    @Test
+    fun coverPaintStrokeWidthSliderInBothOrientations() {
+        val intent = Intent(app, PtCoverPaintActivity::class.java)
+            .putExtra("filePath", save(photo(40, 30, 5f), File(app.cacheDir, "w.jpg"))).putExtra("mainBody", RectF(0f, 0f, 40f, 30f))
+        val portrait = Robolectric.buildActivity(PtCoverPaintActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val slider = portrait.v<SeekBar>(R.id.seekbar)
+        assertTrue(slider.isShown)
+        val width = portrait.binding.coverPaintView.strokePaint.strokeWidth
+        touch(slider, slider.width * 0.9f to slider.height / 2f, slider.width * 0.9f to slider.height / 2f)
+        assertTrue(portrait.binding.coverPaintView.strokePaint.strokeWidth > width)
+        RuntimeEnvironment.setQualifiers("+land")
+        val landscape = Robolectric.buildActivity(PtCoverPaintActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val panel = landscape.v<View>(R.id.seekbarLayout)
+        assertEquals(View.GONE, panel.visibility)
+        touch(landscape.v(R.id.drawAction), 5f to 5f, 5f to 5f)
+        assertEquals(View.VISIBLE, panel.visibility)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(View.GONE, panel.visibility)
     }
 
     @Test

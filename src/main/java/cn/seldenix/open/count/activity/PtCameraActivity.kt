@@ -100,8 +100,8 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
         seekbar.progressTintList = PtCount.themeColor
         seekbar.thumbTintList = PtCount.themeColor
         binding.backAction.setOnClickListener(::onBackClick)
-        binding.openFlashAction.setOnClickListener(::onOpenFlashClick)
-        binding.closeFlashAction.setOnClickListener(::onCloseFlashClick)
+        binding.openFlashAction.setOnClickListener(::onCloseFlashClick)
+        binding.closeFlashAction.setOnClickListener(::onOpenFlashClick)
         binding.takePicture.imageTintList = PtCount.themeColor
         seekbar.setOnSeekBarChangeListener(CameraZoomSeekListener(this))
         binding.imagePickerAction.visibility = if (PtCount.gallery) View.VISIBLE else View.INVISIBLE

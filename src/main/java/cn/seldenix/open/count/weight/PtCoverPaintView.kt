@@ -520,14 +520,11 @@ class PtCoverPaintView @JvmOverloads constructor(
         // listener, the cover is only cleared.
         coverPaintBitmap.eraseColor(Color.TRANSPARENT)
         listener?.let {
-            val functionsList = PtMainBodyActivity.steps
             val steps =
                 (it as CoverPaintStepListener).activity.viewModel.history
-            // The steps in PtMainBodyActivity are replayed before the history, so a RESET in the
-            // history also clears them.
-            for (list in arrayOf(functionsList, steps)) {
-                replaySteps(list)
-            }
+            // The history alone is replayed: it already starts with PtMainBodyActivity.steps, and
+            // it is what completing hands back.
+            replaySteps(steps)
 
         }
     }
