@@ -51,6 +51,16 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Fades main_content back in when the screen shows again, e.g. back from Help or Settings.
+        View mainContent = findViewById(R.id.main_content);
+        if (mainContent != null) {
+            mainContent.animate().alpha(1).setDuration(MAIN_CONTENT_FADEIN_DURATION);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Looks the drawer up again on every back press, so each subclass layout must contain
         // drawer_layout.

@@ -54,6 +54,10 @@ object Records {
         return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
+    /** The width of the dialog's view as its window lays it out, in dp. */
+    fun shownWidthDp(dialog: DialogFragment): Int =
+        Math.round(dialog.requireView().width / dialog.resources.displayMetrics.density)
+
     /** The text of the latest toast, whether it carries its text or shows it in its own view. */
     fun lastToast(): String? {
         ShadowLooper.idleMainLooper()

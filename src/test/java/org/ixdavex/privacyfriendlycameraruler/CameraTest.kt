@@ -21,6 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
@@ -51,6 +56,20 @@ class CameraTest {
         activity.findViewById<View>(R.id.from_gallery_button)!!.performClick()
         val uri = Uri.fromFile(picture(File(activity.cacheDir, "gallery.png")))
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Drawer -> Settings fades the content out; back from Settings it fades in again. */
+    @Test
+    fun contentShowsAgainBackFromSettings() {
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, false)
+        activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(R.id.nav_settings, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val content = activity.findViewById<View>(R.id.main_content)!!
+        assertEquals(0f, content.alpha)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(1f, content.alpha)
     }
 
     @Test

@@ -45,7 +45,11 @@ class CountTypeSelectDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // The view is inflated without a parent, which drops its layout's 400dp height, so the
+        // window gives it that height inside the insets of its background.
+        dialog?.window?.run {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (400 * resources.displayMetrics.density).toInt() + decorView.paddingTop + decorView.paddingBottom)
+        }
     }
 }
 

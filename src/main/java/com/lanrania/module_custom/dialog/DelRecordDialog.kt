@@ -34,4 +34,13 @@ class DelRecordDialog : DialogFragment() {
         }
         return binding.root
     }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is inflated without a parent, which drops its layout's 280dp width, so the
+        // window gives it that width inside the insets of its background.
+        dialog?.window?.run {
+            setLayout((280 * resources.displayMetrics.density).toInt() + decorView.paddingLeft + decorView.paddingRight, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
 }

@@ -37,4 +37,13 @@ class EditRemarksDialog(private val remarks: String = "") : DialogFragment() {
         }
         return binding.root
     }
+
+    override fun onStart() {
+        super.onStart()
+        // The view is inflated without a parent, which drops its layout's 300dp width, so the
+        // window gives it that width inside the insets of its background.
+        dialog?.window?.run {
+            setLayout((300 * resources.displayMetrics.density).toInt() + decorView.paddingLeft + decorView.paddingRight, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
 }

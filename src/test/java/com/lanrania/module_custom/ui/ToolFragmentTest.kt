@@ -20,6 +20,8 @@ import org.ixdavex.privacyfriendlycameraruler.screenruler.RulerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.graphics.Rect
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,10 @@ class ToolFragmentTest {
     fun unpaidToolsShowThePayDialogWhoseConfirmOpensThePurchaseScreen() {
         val binding = toolTab()
         assertEquals(View.VISIBLE, binding.ivGoVip.visibility)
+        // the whole badge shows, none of it cut off by the padding
+        val shown = Rect()
+        assertTrue(binding.ivGoVip.getGlobalVisibleRect(shown))
+        assertEquals(binding.ivGoVip.height, shown.height())
         listOf(binding.iv1, binding.iv4, binding.iv8).forEach { tool ->
             tool.performClick()
             shadowOf(Looper.getMainLooper()).idle()

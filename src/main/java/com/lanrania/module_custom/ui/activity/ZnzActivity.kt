@@ -115,7 +115,7 @@ class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
         // 检查权限
         if (!checkLocationPermission()){
             showError()
-        }else{
+        }else if (isLocationEnabled(locationManager!!)){
             hindError()
         }
     }

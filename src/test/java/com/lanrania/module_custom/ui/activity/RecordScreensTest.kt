@@ -55,6 +55,7 @@ class RecordScreensTest {
 
         activity.binding.tvRemarks.performClick()
         var dialog = Records.dialog(activity, "edit_remarks")
+        assertEquals(300, Records.shownWidthDp(dialog))
         dialog.requireView().findViewById<TextView>(R.id.tvSave)!!.performClick()
         assertEquals("备注不能为空", Records.lastToast())
         assertEquals(View.GONE, activity.binding.tvRemarksShow.visibility)
@@ -75,7 +76,9 @@ class RecordScreensTest {
         Records.waitFor { activity.data != null }
 
         activity.binding.tvDel.performClick()
-        Records.dialog(activity, "del_record").requireView().findViewById<TextView>(R.id.tvCancel)!!.performClick()
+        val dialog = Records.dialog(activity, "del_record")
+        assertEquals(280, Records.shownWidthDp(dialog))
+        dialog.requireView().findViewById<TextView>(R.id.tvCancel)!!.performClick()
         assertFalse(activity.isFinishing)
         assertEquals(1, Records.all().size)
 

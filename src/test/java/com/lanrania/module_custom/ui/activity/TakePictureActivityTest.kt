@@ -15,6 +15,7 @@ import com.lanrania.module_custom.model.钢管
 import com.otaliastudios.cameraview.controls.Flash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,10 +56,18 @@ class TakePictureActivityTest {
 
     @Test
     fun theSwitcherChangesTheModelAndTheShutterIsLockedUnpaid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = start(方木)
+        // the camera opens without asking for the microphone
+        assertNull(shadowOf(activity).lastRequestedPermission)
         activity.binding.llModel.performClick()
         val dialog = Records.dialog(activity, "") as CountTypeSelectDialog
-        Records.rows(dialog.requireView().findViewById<RecyclerView>(R.id.rvContent)!!)[0].performClick()
+        val titles = dialog.requireView().findViewById<RecyclerView>(R.id.rvTitle)!!
+        val models = dialog.requireView().findViewById<RecyclerView>(R.id.rvContent)!!
+        assertEquals(400, Math.round(dialog.requireView().height / dialog.resources.displayMetrics.density))
+        assertEquals(5, titles.childCount)
+        assertTrue(models.childCount > 0)
+        models.getChildAt(0).performClick()
         assertEquals(钢管, activity.curModel)
         assertEquals("钢管", activity.binding.tvModel.text.toString())
 

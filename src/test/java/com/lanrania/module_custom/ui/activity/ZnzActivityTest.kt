@@ -46,7 +46,13 @@ class ZnzActivityTest {
 
         assertEquals(View.VISIBLE, b.lvLocationInfoError.visibility)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        // permission granted but location switched off: the error stays
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        b.btnLocation.performClick()
+        assertEquals(View.VISIBLE, b.lvLocationInfoError.visibility)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         b.btnLocation.performClick()
         assertEquals(View.GONE, b.lvLocationInfoError.visibility)
 
