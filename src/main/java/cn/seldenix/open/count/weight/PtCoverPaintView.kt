@@ -27,7 +27,6 @@ import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import app.base.CoverPaintStepListener
 import app.callback.CoverPaintListener
-import cn.seldenix.open.count.activity.PtMainBodyActivity
 import cn.seldenix.open.count.model.PtCoverPaintAction
 import cn.seldenix.open.count.model.PtCoverPaintStep
 import app.count.util.scaleRect
