@@ -25,6 +25,7 @@ import android.graphics.Rect
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,10 +50,11 @@ class ToolFragmentTest {
         shadowOf(activity).nextStartedActivity?.component?.className?.let { Class.forName(it) }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun unpaidToolsShowThePayDialogWhoseConfirmOpensThePurchaseScreen() {
         val binding = toolTab()
         assertEquals(View.VISIBLE, binding.ivGoVip.visibility)
-        // the whole badge shows, none of it cut off by the padding
+        // the whole badge shows, none of it cut off by the padding (xxhdpi: the title is shorter than the badge)
         val shown = Rect()
         assertTrue(binding.ivGoVip.getGlobalVisibleRect(shown))
         assertEquals(binding.ivGoVip.height, shown.height())
