@@ -150,7 +150,7 @@ class CountRepository {
                     // thread.
                     val response = client.newCall(request).execute()
                     Logger.log("typeo upload success: " + response.message)
-                    response.isSuccessful
+                    response.use { it.isSuccessful }
                 } else {
                     false
                 }
@@ -183,7 +183,7 @@ class CountRepository {
                         .build()
                     val response = client.newCall(request).execute()
                     Logger.log("typec upload success: " + response.message)
-                    response.isSuccessful
+                    response.use { it.isSuccessful }
                 } else {
                     false
                 }

@@ -54,6 +54,7 @@ internal class SignatureInterceptor : Interceptor {
         // Use the primary host if it answers, otherwise fall back to the stored base URL
         baseUrl = try {
             val resp = client.newCall(checkRequest).execute()
+            resp.close()
             // A 2xx reply stores baseUrls[0] as the base URL. Any other status or an IOException
             // keeps the last stored value.
             if (resp.code in 200..299) {

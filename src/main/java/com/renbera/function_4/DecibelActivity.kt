@@ -206,7 +206,8 @@ class DecibelActivity : FragmentActivity() {
      */
     private fun startDecibelUpdate() {
         // The state is checked again on each tick, so a callback still queued when detection stops
-        // returns without reposting itself.
+        // returns without reposting itself. A loop already posted is removed first, so only one runs.
+        updateRunnable?.let { handler.removeCallbacks(it) }
         updateRunnable = object : Runnable {
             override fun run() {
                 // 检查状态，如果已停止则不再更新

@@ -128,9 +128,9 @@ object PtCount {
         if (!cacheDir.exists()) cacheDir.mkdir()
         val file = File(cacheDir, "${now()}.jpg")
         val save = saveBitmap(bitmap, file)
-        // If saving fails nothing is launched and the callback is never registered or called, but
-        // model and mode already hold the new values.
-        if (!save) return
+        // If saving fails nothing is launched and the callback is told of the cancel, but model and
+        // mode already hold the new values.
+        if (!save) return callback.onCancel()
         val path = file.absolutePath
         val compress = ImageSaver.compressToCache(context, path)
         countCallback = callback

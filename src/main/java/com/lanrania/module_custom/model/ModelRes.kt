@@ -543,11 +543,11 @@ fun getIconResByTitle(title:String):Int? {
         }
 
         "通用圆形" ->{
-            R.mipmap.image_generalsquare
+            R.mipmap.image_generalround
         }
 
         "通用方形" ->{
-            R.mipmap.image_generalround
+            R.mipmap.image_generalsquare
         }
 
         "通用空心" ->{

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.net.Uri
@@ -255,10 +256,43 @@ class CountScreensTest {
         ShadowLooper.idleMainLooper()
         val again = openCoverPaint(mainBody).second
         val cover = again.binding.coverPaintView.coverPaintBitmap
-        fun painted() = IntArray(cover.width * cover.height).also { cover.getPixels(it, 0, cover.width, 0, 0, cover.width, cover.height) }.count { it != 0 }
-        assertTrue(painted() > 0)
+        assertTrue(painted(cover) > 0)
         again.v<View>(R.id.revokeAction).performClick()
-        assertEquals(0, painted())
+        assertEquals(0, painted(cover))
+    }
+
+    private fun painted(cover: Bitmap) =
+        IntArray(cover.width * cover.height).also { cover.getPixels(it, 0, cover.width, 0, 0, cover.width, cover.height) }.count { it != 0 }
+
+    /** A stroke that a second finger cuts short is a step of its own, so undo takes it off the cover. */
+    @Test
+    fun strokeCutShortByASecondFingerIsUndone() {
+        val paint = openCoverPaint(mainBody()).second
+        val view = paint.binding.coverPaintView
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 140f, MotionEvent.ACTION_MOVE to 180f)
+            .forEach { (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x + 100f, 0)) }
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f))
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        assertTrue(painted(view.coverPaintBitmap) > 0)
+        paint.v<View>(R.id.revokeAction).performClick()
+        assertEquals(0, painted(view.coverPaintBitmap))
+    }
+
+    /** Dragging the lower-left handle above the top edge stops at the handle's size: the box never turns over. */
+    @Test
+    fun lowerLeftHandleDraggedPastTheTopKeepsTheBoxUpright() {
+        val box = mainBody().binding.mainBodyBox
+        // drawn once, as on screen, so that the handles take their places
+        box.draw(Canvas(Bitmap.createBitmap(box.width, box.height, Bitmap.Config.ARGB_8888)))
+        val scale = minOf(box.width / 400f, box.height / 300f)
+        val x = (box.width - 400 * scale) / 2 + 80 * scale
+        val y = (box.height - 300 * scale) / 2 + 240 * scale
+        touch(box, x to y, x to y - 100 * scale, x to y - 250 * scale, x to y - 250 * scale)
+        // the top edge stays where it was, and the bottom stays below it
+        val body = box.mainBodyBox
+        assertEquals(60f, body.top, 0.5f)
+        assertTrue("$body", body.bottom > 61f)
     }
 
     /** Portrait shows the stroke width slider; landscape shows it while the width is adjusted and hides it 3 s later. */

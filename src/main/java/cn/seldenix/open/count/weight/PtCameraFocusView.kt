@@ -215,7 +215,7 @@ class PtCameraFocusView @JvmOverloads constructor(
             if (distance > 0) {
                 distance = distance - pixelsPerStep
                 exposureIndex = exposureIndex + (maxexposure - minexposure) / 50
-            } else if (distanceY < 0) {
+            } else if (distance < 0) {
                 distance = distance + pixelsPerStep
                 exposureIndex = exposureIndex - (maxexposure - minexposure) / 50
             }

@@ -482,6 +482,11 @@ class PtCoverPaintView @JvmOverloads constructor(
 
                 ACTION_POINTER_DOWN -> {
                     if (event.pointerCount >= 2) {
+                        // A stroke cut short by the second finger is kept as a step of its own.
+                        if (mode == CoverPaintMode.DRAW) {
+                            listener?.onCoverPaintStep(PtCoverPaintStep(Path(path), getDrawStrokeWidth(), action))
+                            this.path.reset()
+                        }
                         mode = CoverPaintMode.SCALE
                         // Sets the pinch midpoint and spread as the baseline for the first scale
                         // move, so that move does not start from a stale distance.

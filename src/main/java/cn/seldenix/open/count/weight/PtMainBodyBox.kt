@@ -538,7 +538,7 @@ class PtMainBodyBox @JvmOverloads constructor(context: Context?, attrs: Attribut
                                 if (cropBox.left + it.bounds.width() > cropBox.right) {
                                     cropBox.left = cropBox.right - it.bounds.width()
                                 }
-                                if ((cropBox.bottom >= imageBounds.bottom) && (cropBox.top + it.bounds.height() > cropBox.bottom)) {
+                                if (cropBox.top + it.bounds.height() > cropBox.bottom) {
                                     cropBox.bottom = cropBox.top + it.bounds.height()
                                 }
                                 if (cropBox.left < imageBounds.left) {

@@ -97,7 +97,8 @@ class IdentifyResultActivity : BaseActivity<ActivityIdentifyResultLayoutBinding>
                     intent.getStringExtra("json"),
                     Model::class.java
                 )
-                val bitmap = BitmapFactory.decodeFile(localImagePath)
+                // A file that does not decode gives no result to show, so the screen closes.
+                val bitmap = BitmapFactory.decodeFile(localImagePath) ?: return finish()
                 handlerIdentify(bitmap)
             }
         }

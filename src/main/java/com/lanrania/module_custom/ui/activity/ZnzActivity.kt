@@ -27,6 +27,7 @@ import com.lanrania.permission.AllowPermissionUseCase
  */
 class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
     private var locationManager: LocationManager? = null
+    private var compassListener: SensorEventListener? = null
     // 方向数组
     private val directions = arrayOf("北", "西北", "西", "西南", "南", "东南", "东", "东北")
     override fun createViewBinding(): ActivityZnzLayoutBinding {
@@ -58,7 +59,7 @@ class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
             }
             override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
             }
-        },rotationSensor, SensorManager.SENSOR_DELAY_GAME)
+        }.also { compassListener = it },rotationSensor, SensorManager.SENSOR_DELAY_GAME)
     }
 
     private fun updateCompass(binding: ActivityZnzLayoutBinding, azimuth: Float) {
@@ -189,9 +190,19 @@ class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(updateReceiver)
+    }
+
     override fun onResume() {
         super.onResume()
         locationInit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (Utils.getApp().getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(compassListener)
     }
 
 }

@@ -94,12 +94,14 @@ class ProtractorView @JvmOverloads constructor(
     }
 
     private fun drawAngleMarks(canvas: Canvas) {
+        // drawAngleText leaves the text paint at size 30, so the label size is set on every draw.
+        textPaint.textSize = 40f
         paint.strokeWidth = 3f
         paint.color = Color.GRAY
 
         // Angles are measured from the positive x axis. Screen y grows downward, so 90° is at the
         // bottom and angles increase clockwise.
-        for (i in 0..360 step 10) {
+        for (i in 0 until 360 step 10) {
             val angleRad = Math.toRadians(i.toDouble())
             val startX = centerX + (radius - 20f) * cos(angleRad).toFloat()
             val startY = centerY + (radius - 20f) * sin(angleRad).toFloat()

@@ -11,6 +11,8 @@ import com.lanrania.module_custom.R
 import com.lanrania.module_custom.Records
 import com.lanrania.module_custom.dialog.CountTypeSelectDialog
 import com.lanrania.module_custom.model.方木
+import com.lanrania.module_custom.model.通用圆形
+import com.lanrania.module_custom.model.通用方形
 import com.lanrania.module_custom.model.钢管
 import com.otaliastudios.cameraview.controls.Flash
 import org.junit.Assert.assertEquals
@@ -79,5 +81,11 @@ class TakePictureActivityTest {
         assertEquals(Flash.TORCH, activity.binding.cameraView.flash)
         activity.binding.ivFlash.performClick()
         assertEquals(Flash.OFF, activity.binding.cameraView.flash)
+    }
+
+    @Test
+    fun generalRoundAndSquareShowTheirOwnIcons() {
+        assertEquals(R.mipmap.image_generalround, shadowOf(start(通用圆形).binding.ivModel.drawable).createdFromResId)
+        assertEquals(R.mipmap.image_generalsquare, shadowOf(start(通用方形).binding.ivModel.drawable).createdFromResId)
     }
 }

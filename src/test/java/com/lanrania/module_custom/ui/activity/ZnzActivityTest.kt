@@ -84,4 +84,25 @@ class ZnzActivityTest {
         turn(1f)
         assertEquals(Color.WHITE, b.tvDirection.currentTextColor)
     }
+
+    /** Location broadcasts reach the screen only while it is started; closing it lets the compass sensor go. */
+    @Test
+    fun broadcastsOnlyWhileStartedAndSensorReleasedOnClose() {
+        shadowOf(sensorManager).addSensor(sensor)
+        val screen = Robolectric.buildActivity(ZnzActivity::class.java).setup()
+        val latitude = screen.get().binding.tvLatitude
+        fun send(value: Double) {
+            app.sendBroadcast(Intent("com.example.Location_Data").putExtra("latitude", value))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        screen.pause().stop()
+        send(10.0)
+        assertEquals("--", latitude.text.toString())
+        screen.start().resume()
+        send(20.0)
+        assertEquals("20.0", latitude.text.toString())
+        assertEquals(1, shadowOf(sensorManager).listeners.size)
+        screen.pause().stop().destroy()
+        assertEquals(0, shadowOf(sensorManager).listeners.size)
+    }
 }
