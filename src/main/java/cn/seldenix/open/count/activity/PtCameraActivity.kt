@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
 class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>> {
 
     companion object {
-        const val NONE = 0
+        const val MSG_HIDE_SEEKBAR = 0
 
     }
 
@@ -53,10 +53,10 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
 
 
     fun updateZoomDisplay() {
-        // Drop any pending NONE message so an earlier scheduled one cannot act on the seek bar
+        // Drop any pending MSG_HIDE_SEEKBAR message so an earlier scheduled one cannot act on the seek bar
         // layout that is being shown again here.
-        if (handler.hasMessages(NONE)) {
-            handler.removeMessages(NONE)
+        if (handler.hasMessages(MSG_HIDE_SEEKBAR)) {
+            handler.removeMessages(MSG_HIDE_SEEKBAR)
         }
         binding.seekbarLayout.visibility = View.VISIBLE
         // zoom 0..1 is shown as 1x..10x
