@@ -40,7 +40,7 @@ import java.text.DecimalFormat
 class PtCameraFocusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = DEFAULT_FLAGS
+    defStyleAttr: Int = DEFAULT_STYLE_ATTR
 ) : View(context, attrs, defStyleAttr) {
 
     // 焦点框的图片的原始资源
@@ -362,6 +362,6 @@ class PtCameraFocusView @JvmOverloads constructor(
     }
 
     companion object {
-        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_STYLE_ATTR = 0
     }
 }
