@@ -160,9 +160,9 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
     override fun onActivityResult(result: List<Uri>) {
         if (result.isNotEmpty()) {
             val uri = result[0]
-            val uf = UriUtil.uri2File(this, uri)
-            if (uf != null) {
-                val source = uf.absolutePath
+            val file = UriUtil.uri2File(this, uri)
+            if (file != null) {
+                val source = file.absolutePath
                 // The compressed cache copy, not the picked file, is passed on.
                 val cache = ImageSaver.compressToCache(this, source)
                 MainBodyLauncher.launch(this, cache.absolutePath)

@@ -169,17 +169,17 @@ class PtCountResultActivity : OrientationActivity() {
             // The bitmap and count are read before the finish callbacks run, and the count
             // callback is called last.
             val bitmap = binding.countResultView.resultBitmap
-            val integerList = binding.countResultView.getCount()
+            val count = binding.countResultView.getCount()
             ListenerRegistry.listeners.forEach(ScreenFinisher::finish)
-            PtCount.countCallback?.onCountCall(bitmap, integerList)
+            PtCount.countCallback?.onCountCall(bitmap, count)
         }
 
         // 设置close点击事件
         binding.closeActionImage?.setOnClickListener {
             val bitmap = binding.countResultView.resultBitmap
-            val integerList = binding.countResultView.getCount()
+            val count = binding.countResultView.getCount()
             ListenerRegistry.listeners.forEach(ScreenFinisher::finish)
-            PtCount.countCallback?.onCountCall(bitmap, integerList)
+            PtCount.countCallback?.onCountCall(bitmap, count)
         }
 
         // 设置backAction点击事件

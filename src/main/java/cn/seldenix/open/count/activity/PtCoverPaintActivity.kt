@@ -99,10 +99,10 @@ class PtCoverPaintActivity : OrientationActivity() {
             PenHelpDialog(activity).show()
         }
 
-        fun loadCoverBitmap(s: String?, activity: PtCoverPaintActivity, mainBody: RectF) {
+        fun loadCoverBitmap(filePath: String?, activity: PtCoverPaintActivity, mainBody: RectF) {
             // decodeFile returns null for a missing or undecodable file, and the !! then throws,
             // so filePath must name a readable image.
-            val bitmap = BitmapFactory.decodeFile(s)
+            val bitmap = BitmapFactory.decodeFile(filePath)
             activity.binding.coverPaintView.setBitmap(bitmap!!, mainBody)
         }
 

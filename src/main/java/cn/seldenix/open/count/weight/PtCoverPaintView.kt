@@ -275,11 +275,11 @@ class PtCoverPaintView @JvmOverloads constructor(
                     }
                     // map the touch point into bitmap coordinates
                     val pts = floatArrayOf(x, y)
-                    val matrix = Matrix()
+                    val inverse = Matrix()
                     // The inverse of the screen matrix maps touch points into bitmap coordinates,
                     // which are what the path and the stored steps use.
-                    this.matrix.invert(matrix)
-                    matrix.mapPoints(pts)
+                    matrix.invert(inverse)
+                    inverse.mapPoints(pts)
                     val point = PointF(pts[0], pts[1])
                     lastPoint.set(point)
                     path.moveTo(lastPoint.x, lastPoint.y)
@@ -301,9 +301,9 @@ class PtCoverPaintView @JvmOverloads constructor(
                             mode = CoverPaintMode.DRAW
                             // draw flow
                             val pts = floatArrayOf(x, y)
-                            val matrix = Matrix()
-                            this.matrix.invert(matrix)
-                            matrix.mapPoints(pts)
+                            val inverse = Matrix()
+                            matrix.invert(inverse)
+                            inverse.mapPoints(pts)
                             val point = PointF(pts[0], pts[1])
                             // Each segment ends at the midpoint of the last and current points,
                             // with the last point as control. This keeps the curve continuous
@@ -355,7 +355,7 @@ class PtCoverPaintView @JvmOverloads constructor(
                             lastScaleDistance = distance
 
                             // restrict size to bound the movement
-                            val stubWidth = contentRect.run {
+                            val zoom = contentRect.run {
                                 // The current zoom relative to fit, measured the same way as in
                                 // getDrawStrokeWidth.
                                 max(width() * 1f / (width), height() * 1f / height)
@@ -365,14 +365,14 @@ class PtCoverPaintView @JvmOverloads constructor(
                             when {
                                 // Zoom is kept between 1x (fit) and 5x. For example, a zoom of 6
                                 // is scaled back by 5/6 around the pinch midpoint.
-                                stubWidth > 5f -> {
+                                zoom > 5f -> {
                                     scaleBack = true
-                                    scaleFactor = (5f / stubWidth)
+                                    scaleFactor = (5f / zoom)
                                 }
 
-                                stubWidth < 1f -> {
+                                zoom < 1f -> {
                                     scaleBack = true
-                                    scaleFactor = (1f / stubWidth)
+                                    scaleFactor = (1f / zoom)
                                 }
                             }
                             if (scaleBack) {
