@@ -127,12 +127,10 @@ object PtCount {
         // mkdir creates only this one level; the app cache directory is its parent.
         if (!cacheDir.exists()) cacheDir.mkdir()
         val file = File(cacheDir, "${now()}.jpg")
-        val save = saveBitmap(bitmap, file)
         // If saving fails nothing is launched and the callback is told of the cancel, but model and
         // mode already hold the new values.
-        if (!save) return callback.onCancel()
-        val path = file.absolutePath
-        val compress = ImageSaver.compressToCache(context, path)
+        if (!saveBitmap(bitmap, file)) return callback.onCancel()
+        val compress = ImageSaver.compressToCache(context, file.absolutePath)
         countCallback = callback
         MainBodyLauncher.launch(context, compress.absolutePath)
 

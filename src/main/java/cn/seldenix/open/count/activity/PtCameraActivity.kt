@@ -149,8 +149,7 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
                 throw RuntimeException("没有相册权限,请先获取WRITE_EXTERNAL_STORAGE权限")
             }
         }
-        val request = PickerRequest(PhotoPicker.Type.IMAGES_ONLY)
-        pickImageLauncher.launch(request)
+        pickImageLauncher.launch(PickerRequest(PhotoPicker.Type.IMAGES_ONLY))
     }
 
     /**
@@ -162,9 +161,8 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
             val uri = result[0]
             val file = UriUtil.uri2File(this, uri)
             if (file != null) {
-                val source = file.absolutePath
                 // The compressed cache copy, not the picked file, is passed on.
-                val cache = ImageSaver.compressToCache(this, source)
+                val cache = ImageSaver.compressToCache(this, file.absolutePath)
                 MainBodyLauncher.launch(this, cache.absolutePath)
             }
         }

@@ -107,7 +107,6 @@ class PtCountResultActivity : OrientationActivity() {
         binding = CountResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         val extra = intent.getBundleExtra("bundle")
 
         filePath = extra?.getString("filePath") ?: ""
@@ -190,8 +189,7 @@ class PtCountResultActivity : OrientationActivity() {
         // 设置cameraAction点击事件
         binding.cameraAction.setOnClickListener {
             // The camera is opened on top, and this activity is not finished.
-            val i = Intent(this, PtCameraActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(this, PtCameraActivity::class.java))
         }
 
         binding.editStyleAction?.setOnClickListener {
@@ -200,14 +198,11 @@ class PtCountResultActivity : OrientationActivity() {
 
         // 加载结果图片
         binding.countResultView.post {
-            val filePath = filePath
             // decodeFile returns null for a missing or undecodable file, and the !! then throws.
             // This runs through post, after the view has been attached.
             val bitmap = BitmapFactory.decodeFile(filePath)
 
-            val countResultView = binding.countResultView
-            val rectF = cropRect.toRectF()
-            countResultView.setSourceBitmap(bitmap!!, rectF)
+            binding.countResultView.setSourceBitmap(bitmap!!, cropRect.toRectF())
 
             // images is null until onSaveInstanceState fills it, so recognition runs only on first
             // creation. After recreation, the point sets kept in the view model are restored
@@ -537,15 +532,12 @@ class PtCountResultActivity : OrientationActivity() {
         coverAlphaSeekBar.progress = coverAlpha
 
         // 应用初始值到视图
-        val sizeScale = (dotSize + 50) / 100f
-        val borderAlpha1 = (dotAlpha + 10) / 100f
-        val maskAlpha1 = coverAlpha / 100f
         binding.countResultView.apply {
-            this.sizeScale = sizeScale
+            sizeScale = (dotSize + 50) / 100f
             invalidate()
-            this.borderAlpha = borderAlpha1
+            borderAlpha = (dotAlpha + 10) / 100f
             invalidate()
-            this.maskAlpha = maskAlpha1
+            maskAlpha = coverAlpha / 100f
             invalidate()
         }
 

@@ -198,10 +198,8 @@ class PtCoverPaintActivity : OrientationActivity() {
         }
         binding.coverPaintView.setOnCoverPaintListener(CoverPaintStepListener(this))
 
-        val drawTouchListener = CoverPaintGestureListener(this)
-        val touchEventListener = CoverPaintTouchListener(this)
-        binding.drawAction.setOnTouchListener(drawTouchListener)
-        binding.wipeAction.setOnTouchListener(touchEventListener)
+        binding.drawAction.setOnTouchListener(CoverPaintGestureListener(this))
+        binding.wipeAction.setOnTouchListener(CoverPaintTouchListener(this))
     }
 
     fun selectDrawMode() {

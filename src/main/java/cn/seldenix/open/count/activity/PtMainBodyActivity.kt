@@ -142,9 +142,8 @@ class PtMainBodyActivity : OrientationActivity() {
             }
         } else {
             // Restore the state saved in onSaveInstanceState
-            val resultLiveData = activity.viewModel.results
             steps.clear()
-            steps.addAll(resultLiveData)
+            steps.addAll(activity.viewModel.results)
             activity.binding.mainBodyBox.setBox(activity.viewModel.bounds.toRectF())
             activity.binding.mainBodyBox.drawCoverPaintSteps(steps)
             // Parks the panel off screen using the same offset as the hide animation.
@@ -212,8 +211,7 @@ class PtMainBodyActivity : OrientationActivity() {
 
     private fun applyBitmap(activity: PtMainBodyActivity, bitmap: Bitmap) {
         activity.binding.mainBodyBox.setBitmap(bitmap)
-        val resultLiveData = activity.viewModel.bounds
-        binding.mainBodyBox.setBox(resultLiveData.toRectF())
+        binding.mainBodyBox.setBox(activity.viewModel.bounds.toRectF())
         binding.mainBodyBox.drawCoverPaintSteps(steps)
     }
 

@@ -335,17 +335,16 @@ class PtCoverPaintView @JvmOverloads constructor(
                             panBy(newDownPoint.x - downPoint.x, newDownPoint.y - downPoint.y)
                             // add scale
                             val s = distance / lastScaleDistance
-                            val preScale = s
                             val newX = newDownPoint.x
                             val newY = newDownPoint.y
                             contentRect.scaleRect(
-                                preScale,
-                                preScale,
+                                s,
+                                s,
                                 newX, newY
                             )
                             boxRect.scaleRect(
-                                preScale,
-                                preScale,
+                                s,
+                                s,
                                 newX, newY
                             )
                             // contentRect, boxRect and the matrix must always receive the same
@@ -376,12 +375,11 @@ class PtCoverPaintView @JvmOverloads constructor(
                                 }
                             }
                             if (scaleBack) {
-                                val changeValue = scaleFactor
                                 val pivotX = downPoint.x
                                 val pivotY = downPoint.y
-                                contentRect.scaleRect(changeValue, changeValue, pivotX, pivotY)
-                                boxRect.scaleRect(changeValue, changeValue, pivotX, pivotY)
-                                matrix.postScale(changeValue, changeValue, pivotX, pivotY)
+                                contentRect.scaleRect(scaleFactor, scaleFactor, pivotX, pivotY)
+                                boxRect.scaleRect(scaleFactor, scaleFactor, pivotX, pivotY)
+                                matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY)
                             }
 
                             // restrict position to bound the movement

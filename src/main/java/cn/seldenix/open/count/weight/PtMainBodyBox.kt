@@ -353,8 +353,7 @@ class PtMainBodyBox @JvmOverloads constructor(context: Context?, attrs: Attribut
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         hasTouched = true
         if (event != null) {
-            val action = event.action
-            val actionCode = action and MotionEvent.ACTION_MASK
+            val actionCode = event.action and MotionEvent.ACTION_MASK
             val x = event.x
             val y = event.y
             when (actionCode) {
