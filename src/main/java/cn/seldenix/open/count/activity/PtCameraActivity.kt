@@ -79,7 +79,7 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Zoom, flash and exposure default to 0, off and 0 when there is no saved state.
-        zoomLevel = savedInstanceState?.getFloat("zoom", (0f)) ?: 0f
+        zoomLevel = savedInstanceState?.getFloat("zoom", 0f) ?: 0f
         flashOn = savedInstanceState?.getBoolean("flash", false) ?: false
         exposure = savedInstanceState?.getFloat("exposure", 0f) ?: 0f
         binding = CameraBinding.inflate(layoutInflater)

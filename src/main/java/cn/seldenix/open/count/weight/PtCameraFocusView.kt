@@ -67,19 +67,19 @@ class PtCameraFocusView @JvmOverloads constructor(
     private val focusLevelWidth = brightnessRes.width.toFloat()
 
     // 最大的曝光度
-    private var maxexposure: Float = 0.toFloat()
+    private var maxexposure: Float = 0f
 
     // 最小的曝光度
-    private var minexposure: Float = 0.toFloat()
+    private var minexposure: Float = 0f
 
     // 每单位曝光度对应的像素距离
-    private var pixelsPerStep: Float = 0.toFloat()
+    private var pixelsPerStep: Float = 0f
 
     // 滑动亮度条已经滑动偏移距离
-    private var distance: Float = 0.toFloat()
+    private var distance: Float = 0f
 
     // 亮度值，不是像素的值
-    private var exposureIndex: Float = 0.toFloat()
+    private var exposureIndex: Float = 0f
 
     // 焦点xy
     private var focus_x: Float = 200f

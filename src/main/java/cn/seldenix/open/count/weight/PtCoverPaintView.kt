@@ -459,11 +459,10 @@ class PtCoverPaintView @JvmOverloads constructor(
                     when (mode) {
                         CoverPaintMode.DRAW -> {
                             listener?.let {
-                                val listener = it as CoverPaintStepListener
                                 // The path is copied because it is reset below. The width is
                                 // stored in bitmap pixels, so replay needs no zoom information.
                                 val step = PtCoverPaintStep(Path(path), getDrawStrokeWidth(), action)
-                                listener.onCoverPaintStep(step)
+                                it.onCoverPaintStep(step)
                             }
                             this.path.reset()
                         }
