@@ -27,6 +27,7 @@ import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import app.base.CoverPaintStepListener
 import app.callback.CoverPaintListener
+import cn.seldenix.open.count.activity.PtCoverPaintActivity
 import cn.seldenix.open.count.model.PtCoverPaintAction
 import cn.seldenix.open.count.model.PtCoverPaintStep
 import app.count.util.scaleRect
@@ -247,7 +248,7 @@ class PtCoverPaintView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // The listener must be a CoverPaintStepListener, or this cast throws. Message 0 is sent on
         // every touch event.
-        listener?.let { (it as CoverPaintStepListener).activity.handler.sendEmptyMessage(0) }
+        listener?.let { (it as CoverPaintStepListener).activity.handler.sendEmptyMessage(PtCoverPaintActivity.MSG_HIDE_SEEKBAR) }
         if (touchSlop == 0) {
             touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         }
