@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import app.base.CameraGestureListener
 import app.base.CameraHideHandler
 import app.base.CameraPictureListener
+import app.base.CameraZoomGestureListener
 import app.base.CameraZoomSeekListener
-import app.base.CameraGestureListener2
 import launcher.MainBodyLauncher
 import app.base.OrientationActivity
 import bindings.CameraBinding
@@ -108,7 +108,7 @@ class PtCameraActivity : OrientationActivity(), ActivityResultCallback<List<Uri>
         binding.imagePickerAction.setOnClickListener(::onPickImageClick)
         binding.takePicture.setOnClickListener(::onTakePictureClick)
         binding.cameraView.setOnTouchListener(CameraGestureListener(this))
-        binding.cameraZoom.setOnTouchListener(CameraGestureListener2(this))
+        binding.cameraZoom.setOnTouchListener(CameraZoomGestureListener(this))
     }
 
 

@@ -5,11 +5,11 @@ import cn.seldenix.open.count.activity.PtCameraActivity;
 
 import kotlin.ranges.RangesKt;
 
-public final class CameraGestureListener2 extends GestureTouchListener {
+public final class CameraZoomGestureListener extends GestureTouchListener {
 
     public final PtCameraActivity activity;
 
-    public CameraGestureListener2(PtCameraActivity activity) {
+    public CameraZoomGestureListener(PtCameraActivity activity) {
         this.activity = activity;
     }
 
