@@ -19,15 +19,15 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.base.CountTextUpdater
+import app.base.CoverAlphaGestureListener
 import app.base.CoverAlphaSeekbarGetter
-import app.base.ResultFirstGestureListener
 import app.base.CoverSeekBarListener
+import app.base.DotAlphaGestureListener
 import app.base.DotAlphaSeekBarListener
 import app.base.DotAlphaSeekbarGetter
-import app.base.ResultSecondGestureListener
+import app.base.DotSizeGestureListener
 import app.base.DotSizeSeekBarListener
 import app.base.DotSizeSeekbarGetter
-import app.base.ResultThirdGestureListener
 import app.base.ScreenFinisher
 import app.base.ListenerRegistry
 import app.base.OrientationActivity
@@ -239,9 +239,9 @@ class PtCountResultActivity : OrientationActivity() {
         }
 
         // 添加触摸监听器
-        binding.dotSizeAction?.setOnTouchListener(ResultThirdGestureListener(this))
-        binding.dotAlphaAction?.setOnTouchListener(ResultSecondGestureListener(this))
-        binding.coverAlphaAction?.setOnTouchListener(ResultFirstGestureListener(this))
+        binding.dotSizeAction?.setOnTouchListener(DotSizeGestureListener(this))
+        binding.dotAlphaAction?.setOnTouchListener(DotAlphaGestureListener(this))
+        binding.coverAlphaAction?.setOnTouchListener(CoverAlphaGestureListener(this))
     }
 
     override fun onDestroy() {

@@ -5,31 +5,31 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import app.callback.GestureTouchListener;
 import cn.seldenix.open.count.activity.PtCountResultActivity;
 
-public final class ResultSecondGestureListener extends GestureTouchListener {
+public final class CoverAlphaGestureListener extends GestureTouchListener {
 
     public final PtCountResultActivity activity;
 
-    public ResultSecondGestureListener(PtCountResultActivity activity) {
+    public CoverAlphaGestureListener(PtCountResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onTouchStart(float startX, float startY) {
-        PtCountResultActivity.showDotAlphaSeekBar(activity);
+        PtCountResultActivity.showCoverAlphaSeekBar(activity);
     }
 
     @Override
     public final void onDrag(float offsetY) {
-        // A positive offset lowers dot alpha progress by one and a negative offset raises it.
+        // A positive offset lowers cover alpha progress by one and a negative offset raises it.
         // SeekBar clamps the value to its own range.
         if (offsetY > 0) {
-            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
+            AppCompatSeekBar seekbar = activity.getCoverAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() - 1);
         } else if (offsetY < 0) {
-            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
+            AppCompatSeekBar seekbar = activity.getCoverAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() + 1);
         }
         // Runs on every drag event, including a zero offset that leaves progress unchanged.
-        PtCountResultActivity.showDotAlphaSeekBar(activity);
+        PtCountResultActivity.showCoverAlphaSeekBar(activity);
     }
 }

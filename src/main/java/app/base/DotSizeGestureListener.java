@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import app.callback.GestureTouchListener;
 import cn.seldenix.open.count.activity.PtCountResultActivity;
 
-public final class ResultThirdGestureListener extends GestureTouchListener {
+public final class DotSizeGestureListener extends GestureTouchListener {
 
     public final PtCountResultActivity activity;
 
-    public ResultThirdGestureListener(PtCountResultActivity activity) {
+    public DotSizeGestureListener(PtCountResultActivity activity) {
         this.activity = activity;
     }
 

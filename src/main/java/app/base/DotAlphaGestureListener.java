@@ -5,31 +5,31 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import app.callback.GestureTouchListener;
 import cn.seldenix.open.count.activity.PtCountResultActivity;
 
-public final class ResultFirstGestureListener extends GestureTouchListener {
+public final class DotAlphaGestureListener extends GestureTouchListener {
 
     public final PtCountResultActivity activity;
 
-    public ResultFirstGestureListener(PtCountResultActivity activity) {
+    public DotAlphaGestureListener(PtCountResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onTouchStart(float startX, float startY) {
-        PtCountResultActivity.showCoverAlphaSeekBar(activity);
+        PtCountResultActivity.showDotAlphaSeekBar(activity);
     }
 
     @Override
     public final void onDrag(float offsetY) {
-        // A positive offset lowers cover alpha progress by one and a negative offset raises it.
+        // A positive offset lowers dot alpha progress by one and a negative offset raises it.
         // SeekBar clamps the value to its own range.
         if (offsetY > 0) {
-            AppCompatSeekBar seekbar = activity.getCoverAlphaSeekBar();
+            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() - 1);
         } else if (offsetY < 0) {
-            AppCompatSeekBar seekbar = activity.getCoverAlphaSeekBar();
+            AppCompatSeekBar seekbar = activity.getDotAlphaSeekBar();
             seekbar.setProgress(seekbar.getProgress() + 1);
         }
         // Runs on every drag event, including a zero offset that leaves progress unchanged.
-        PtCountResultActivity.showCoverAlphaSeekBar(activity);
+        PtCountResultActivity.showDotAlphaSeekBar(activity);
     }
 }
