@@ -6,16 +6,18 @@ import cn.seldenix.open.count.activity.PtCountResultActivity
 
 class DotSizeSeekBarListener(private val activity: PtCountResultActivity) : SimpleSeekBarListener() {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        // Maps progress straight to a fraction, so progress 50 gives 0.5 mask alpha.
-        activity.binding.countResultView.maskAlpha = progress.toFloat() / 100
+        // Maps progress to a scale starting at 0.5: progress 0 gives 0.5 and progress 100 gives
+        // 1.5.
+        val scale = progress + 50
+        activity.binding.countResultView.sizeScale = scale.toFloat() / 100
         activity.binding.countResultView.invalidate()
 
         // The pending flag swallows exactly one change without showing the seekbar, then clears
         // itself.
-        if (activity.coverAlphaResetPending) {
-            activity.coverAlphaResetPending = false
+        if (activity.dotSizeResetPending) {
+            activity.dotSizeResetPending = false
         } else {
-            PtCountResultActivity.showCoverAlphaSeekBar(activity)
+            PtCountResultActivity.showDotSizeSeekBar(activity)
         }
     }
 }

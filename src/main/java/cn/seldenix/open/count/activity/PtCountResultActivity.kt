@@ -20,8 +20,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.base.CountTextUpdater
 import app.base.CoverAlphaGestureListener
+import app.base.CoverAlphaSeekBarListener
 import app.base.CoverAlphaSeekbarGetter
-import app.base.CoverSeekBarListener
 import app.base.DotAlphaGestureListener
 import app.base.DotAlphaSeekBarListener
 import app.base.DotAlphaSeekbarGetter
@@ -500,11 +500,11 @@ class PtCountResultActivity : OrientationActivity() {
         coverAlphaSeekBar.thumbTintList = PtCount.themeColor
 
         // 配置SeekBar
-        dotSizeSeekBar.setOnSeekBarChangeListener(CoverSeekBarListener(this@PtCountResultActivity))
+        dotSizeSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
 
         dotAlphaSeekBar.setOnSeekBarChangeListener(DotAlphaSeekBarListener(this@PtCountResultActivity))
 
-        coverAlphaSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
+        coverAlphaSeekBar.setOnSeekBarChangeListener(CoverAlphaSeekBarListener(this@PtCountResultActivity))
 
         // 设置重置按钮点击事件
         binding.reset.setOnClickListener {
