@@ -11,12 +11,12 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.base.CoverPaintGestureListener
 import app.base.CoverPaintHandler
 import app.base.CoverPaintSeekBarListener
 import app.base.CoverPaintStepListener
-import app.base.CoverPaintTouchListener
+import app.base.DrawActionGestureListener
 import app.base.OrientationActivity
+import app.base.WipeActionGestureListener
 import app.callback.PenHelpDialog
 import app.upload.HistoryViewModel
 import cn.seldenix.open.count.PtCount
@@ -198,8 +198,8 @@ class PtCoverPaintActivity : OrientationActivity() {
         }
         binding.coverPaintView.setOnCoverPaintListener(CoverPaintStepListener(this))
 
-        val drawTouchListener = CoverPaintGestureListener(this)
-        val touchEventListener = CoverPaintTouchListener(this)
+        val drawTouchListener = DrawActionGestureListener(this)
+        val touchEventListener = WipeActionGestureListener(this)
         binding.drawAction.setOnTouchListener(drawTouchListener)
         binding.wipeAction.setOnTouchListener(touchEventListener)
     }

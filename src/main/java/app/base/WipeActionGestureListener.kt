@@ -6,7 +6,7 @@ import cn.seldenix.open.count.activity.PtCoverPaintActivity
 /**
  * CoverPaintActivity Touch Listener
  */
-class CoverPaintTouchListener(private val activity: PtCoverPaintActivity) :
+class WipeActionGestureListener(private val activity: PtCoverPaintActivity) :
     GestureTouchListener() {
 
     override fun onTouchStart(x: Float, y: Float) {

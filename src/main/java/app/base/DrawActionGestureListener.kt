@@ -6,7 +6,7 @@ import cn.seldenix.open.count.activity.PtCoverPaintActivity
 /**
  * CoverPaintActivity Touch Listener
  */
-class CoverPaintGestureListener(private val activity: PtCoverPaintActivity) : GestureTouchListener() {
+class DrawActionGestureListener(private val activity: PtCoverPaintActivity) : GestureTouchListener() {
 
     override fun onTouchStart(x: Float, y: Float) {
         activity.selectDrawMode()
