@@ -19,30 +19,30 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class PickerViewModel extends ViewModel {
-    public final CountRepository selectionStore = new CountRepository();
+    public final CountRepository repository = new CountRepository();
     /**
      * liveItems starts out holding an empty list, so observers never see null before the first
      * update.
      */
     public final MutableLiveData<ArrayList<RectF>> liveItems = new MutableLiveData<>(new ArrayList<>());
-    public LoadingDialog listener;
-    public ArrayList<RectF> images;
-    public ArrayList<RectF> videos;
-    public ArrayList<RectF> folders;
+    public LoadingDialog loadingDialog;
+    public ArrayList<RectF> points;
+    public ArrayList<RectF> handledPoints;
+    public ArrayList<RectF> removedPoints;
 
     /**
      * These setters keep the caller's list reference as it is, with no copy.
      */
-    public final void setImages(ArrayList<RectF> images) {
-        this.images = images;
+    public final void setPoints(ArrayList<RectF> points) {
+        this.points = points;
     }
 
-    public final void setVideos(ArrayList<RectF> videos) {
-        this.videos = videos;
+    public final void setHandledPoints(ArrayList<RectF> handledPoints) {
+        this.handledPoints = handledPoints;
     }
 
-    public final void setFolders(ArrayList<RectF> folders) {
-        this.folders = folders;
+    public final void setRemovedPoints(ArrayList<RectF> removedPoints) {
+        this.removedPoints = removedPoints;
     }
 
     /**

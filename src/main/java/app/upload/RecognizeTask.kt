@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class RecognizeTask(
     private val viewModel: PickerViewModel,
     private val activity: Activity,
-    private val initialValue: String,
+    private val fileLink: String,
     private val mode: Int,
     private val rect: IRect,
     private val filePath: String
@@ -26,34 +26,34 @@ class RecognizeTask(
     suspend fun run() {
 
         // 显示加载 Loading
-        if (viewModel.listener == null) {
+        if (viewModel.loadingDialog == null) {
             // A dialog already on the view model is reused; a new one is created only when none is
             // set.
-            viewModel.listener = LoadingDialog(activity)
+            viewModel.loadingDialog = LoadingDialog(activity)
         }
-        viewModel.listener?.show()
+        viewModel.loadingDialog?.show()
 
         // 如果当前已有值，直接返回，否则需要先上传文件，上传成功后得到 path
-        var result = initialValue
+        var result = fileLink
 
         withContext(Dispatchers.IO) {
 
-            // A non-empty initialValue skips hashing and upload. This return leaves only the IO
+            // A non-empty fileLink skips hashing and upload. This return leaves only the IO
             // block, so recognition still runs with that value.
             if (result.isNotEmpty()) {
                 return@withContext
             }
 
-            val localMD5 = viewModel.selectionStore.computeMd5(File(filePath))
+            val localMD5 = viewModel.repository.computeMd5(File(filePath))
             val fileSize = File(filePath).length()
-            val voucherResponse = viewModel.selectionStore.uploadVoucher(
+            val voucherResponse = viewModel.repository.uploadVoucher(
                 activity = activity,
                 mode = mode,
                 md5 = localMD5,
                 fileSize = fileSize
             )
             if (voucherResponse is Res.succ) {
-                var uploaded = viewModel.selectionStore.uploadFileFull(
+                var uploaded = viewModel.repository.uploadFileFull(
                     cos = voucherResponse.data.cos,
                     localFile = filePath,
                     calculatedMD5 = localMD5
@@ -63,7 +63,7 @@ class RecognizeTask(
                 result = if (uploaded) {
                     voucherResponse.data.cos!!.file_link
                 } else {
-                    uploaded = viewModel.selectionStore.uploadFileSimple(
+                    uploaded = viewModel.repository.uploadFileSimple(
                         oss = voucherResponse.data.oss,
                         localFile = filePath,
                         calculatedMD5 = localMD5
@@ -75,7 +75,7 @@ class RecognizeTask(
 
         // An empty result means no upload succeeded, so liveItems keeps its previous value.
         if (result.isNotEmpty()) {
-            val res = viewModel.selectionStore.distinguish(activity, result, mode, rect)
+            val res = viewModel.repository.distinguish(activity, result, mode, rect)
             when (res) {
                 is Res.succ -> {
                     val list = ArrayList<RectF>()
@@ -92,11 +92,11 @@ class RecognizeTask(
         }
 
         // 关闭加载动画
-        if (viewModel.listener?.isShowing() == true) {
-            viewModel.listener?.dismiss()
+        if (viewModel.loadingDialog?.isShowing() == true) {
+            viewModel.loadingDialog?.dismiss()
         }
         // Cleared on every run, so the next run builds a new dialog.
-        viewModel.listener = null
+        viewModel.loadingDialog = null
 
     }
 

@@ -209,16 +209,16 @@ class PtCountResultActivity : OrientationActivity() {
             val rectF = cropRect.toRectF()
             countResultView.setSourceBitmap(bitmap!!, rectF)
 
-            // images is null until onSaveInstanceState fills it, so recognition runs only on first
+            // points is null until onSaveInstanceState fills it, so recognition runs only on first
             // creation. After recreation, the point sets kept in the view model are restored
             // instead.
-            if (viewModel.value.images == null) {
+            if (viewModel.value.points == null) {
                 viewModel.value.recognize(this, filePath, fileLink, modeType, cropRect)
             } else {
                 binding.countResultView.setPointSets(
-                    viewModel.value.images ?: emptyList(),
-                    viewModel.value.videos ?: emptyList(),
-                    viewModel.value.folders ?: emptyList(),
+                    viewModel.value.points ?: emptyList(),
+                    viewModel.value.handledPoints ?: emptyList(),
+                    viewModel.value.removedPoints ?: emptyList(),
                 )
             }
 
@@ -248,8 +248,8 @@ class PtCountResultActivity : OrientationActivity() {
         super.onDestroy()
         // The view model outlives this activity. Its dialog is dismissed if still showing and then
         // released, because a Dialog holds the activity's Context.
-        viewModel.value.listener?.takeIf(Dialog::isShowing)?.dismiss()
-        viewModel.value.listener = null
+        viewModel.value.loadingDialog?.takeIf(Dialog::isShowing)?.dismiss()
+        viewModel.value.loadingDialog = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -265,11 +265,11 @@ class PtCountResultActivity : OrientationActivity() {
         // 保存点样式选择器状态
         outState.putInt("pointStyleIndex", pointStyleIndex)
 
-        // images, videos and folders hold points, handledPoints and removedPoints in that order.
+        // The view model keeps the view's points, handledPoints and removedPoints in that order.
         // Line 190 reads them back in the same order.
-        viewModel.value.images = binding.countResultView.points
-        viewModel.value.videos = binding.countResultView.handledPoints
-        viewModel.value.folders = binding.countResultView.removedPoints
+        viewModel.value.points = binding.countResultView.points
+        viewModel.value.handledPoints = binding.countResultView.handledPoints
+        viewModel.value.removedPoints = binding.countResultView.removedPoints
     }
 
     override fun onStart() {
