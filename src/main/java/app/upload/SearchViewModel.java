@@ -18,21 +18,21 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class SearchViewModel extends ViewModel {
-    public final CountRepository searchStore = new CountRepository();
-    public final ArrayList<PtCoverPaintStep> results = new ArrayList<>();
+    public final CountRepository repository = new CountRepository();
+    public final ArrayList<PtCoverPaintStep> savedSteps = new ArrayList<>();
     public final MutableLiveData<IRect> resultLiveData = new MutableLiveData<>();
     public IRect bounds;
     /**
-     * Starts as an empty string, so getSearchText returns non-null until something assigns null.
+     * Starts as an empty string, so getFileLink returns non-null until something assigns null.
      */
-    public String searchText = "";
+    public String fileLink = "";
 
     public SearchViewModel() {
         this.bounds = new IRect(0, 0, 0, 0);
     }
 
-    public final String getSearchText() {
-        return this.searchText;
+    public final String getFileLink() {
+        return this.fileLink;
     }
 
     /**

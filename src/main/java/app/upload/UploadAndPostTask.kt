@@ -27,9 +27,9 @@ class UploadAndPostTask(
      * Every branch below posts one value to resultLiveData, with an empty IRect for any failure.
      */
     suspend fun run() {
-        val localMD5 = viewModel.searchStore.computeMd5(File(filePath))
+        val localMD5 = viewModel.repository.computeMd5(File(filePath))
         val fileSize = File(filePath).length()
-        val voucherResponse = viewModel.searchStore.uploadVoucher(
+        val voucherResponse = viewModel.repository.uploadVoucher(
             activity = activity,
             mode = mode,
             md5 = localMD5,
@@ -42,17 +42,17 @@ class UploadAndPostTask(
             return
         }
 
-        var uploaded = viewModel.searchStore.uploadFileFull(
+        var uploaded = viewModel.repository.uploadFileFull(
             cos = voucherResponse.data.cos,
             localFile = filePath,
             calculatedMD5 = localMD5
         )
-        // searchText is overwritten on every run. It becomes an empty string when both the cos and
+        // fileLink is overwritten on every run. It becomes an empty string when both the cos and
         // oss uploads fail.
-        viewModel.searchText = if (uploaded) {
+        viewModel.fileLink = if (uploaded) {
             voucherResponse.data.cos!!.file_link
         } else {
-            uploaded = viewModel.searchStore.uploadFileSimple(
+            uploaded = viewModel.repository.uploadFileSimple(
                 oss = voucherResponse.data.oss,
                 localFile = filePath,
                 calculatedMD5 = localMD5
@@ -60,12 +60,12 @@ class UploadAndPostTask(
             if (uploaded) voucherResponse.data.oss!!.file_link else ""
         }
 
-        if (viewModel.searchText.isNotEmpty()) {
+        if (viewModel.fileLink.isNotEmpty()) {
             // 在主线程请求识别结果
             withContext(Dispatchers.Main) {
-                val res = viewModel.searchStore.fileLink(
+                val res = viewModel.repository.fileLink(
                     activity = activity,
-                    path = viewModel.searchText
+                    path = viewModel.fileLink
                 )
                 when (res) {
                     is Res.succ -> {

@@ -39,7 +39,7 @@ class PtMainBodyActivity : OrientationActivity() {
         binding = MainBodyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The shared steps list is emptied on every creation, so cover steps survive recreation
-        // only through the copy in viewModel.results that onSaveInstanceState makes.
+        // only through the copy in viewModel.savedSteps that onSaveInstanceState makes.
         steps.clear()
         filePath = intent.getStringExtra("filePath").toString()
         binding.distinguishAction.imageTintList = PtCount.themeColor
@@ -142,7 +142,7 @@ class PtMainBodyActivity : OrientationActivity() {
             }
         } else {
             // Restore the state saved in onSaveInstanceState
-            val resultLiveData = activity.viewModel.results
+            val resultLiveData = activity.viewModel.savedSteps
             steps.clear()
             steps.addAll(resultLiveData)
             activity.binding.mainBodyBox.setBox(activity.viewModel.bounds.toRectF())
@@ -159,7 +159,7 @@ class PtMainBodyActivity : OrientationActivity() {
         // Without cover steps, the original file and the search text are sent. With steps, a
         // covered copy is sent with empty search text.
         if (steps.isEmpty()) {
-            val searchText = viewModel.searchText
+            val searchText = viewModel.fileLink
             ResultNavigator.openResult(
                 this,
                 filePath,
@@ -224,8 +224,8 @@ class PtMainBodyActivity : OrientationActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewModel.results.clear()
-        viewModel.results.addAll(steps)
+        viewModel.savedSteps.clear()
+        viewModel.savedSteps.addAll(steps)
         // Saving a non-empty box here makes initMainBodyBox take the restore path after
         // recreation.
         viewModel.bounds = binding.mainBodyBox.mainBodyBox.toIRect()
