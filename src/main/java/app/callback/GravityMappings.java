@@ -5,12 +5,12 @@ import cn.seldenix.open.count.weight.Gravity;
 
 public abstract class GravityMappings {
     // Ordinal lookup tables for switches over Gravity and PtCoverPaintAction
-    public static final int[] $SwitchMap$cn$seldenix$open$count$weight$Gravity;
+    public static final int[] GRAVITY_CASES;
     /**
      * This holds the same mapping as PaintActionMappings but in a separate array, so changes to
      * PtCoverPaintAction must be made in both.
      */
-    public static final int[] $SwitchMap$cn$seldenix$open$count$model$PtCoverPaintAction;
+    public static final int[] PAINT_ACTION_CASES;
 
     static {
         // Eight gravities map to 1–8 by ordinal. Any Gravity constant not listed here keeps 0 and
@@ -40,7 +40,7 @@ public abstract class GravityMappings {
         try {
             gravityMap[Gravity.RIGHT_BOTTOM.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$cn$seldenix$open$count$weight$Gravity = gravityMap;
+        GRAVITY_CASES = gravityMap;
         // A missing PtCoverPaintAction constant is skipped by its own catch and does not affect
         // the Gravity table above.
         int[] paintActionMap = new int[PtCoverPaintAction.values().length];
@@ -53,6 +53,6 @@ public abstract class GravityMappings {
         try {
             paintActionMap[PtCoverPaintAction.WIPE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$cn$seldenix$open$count$model$PtCoverPaintAction = paintActionMap;
+        PAINT_ACTION_CASES = paintActionMap;
     }
 }

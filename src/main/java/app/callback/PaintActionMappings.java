@@ -4,7 +4,7 @@ import cn.seldenix.open.count.model.PtCoverPaintAction;
 
 public abstract class PaintActionMappings {
     // Ordinal lookup table for switches over PtCoverPaintAction
-    public static final int[] $SwitchMap$cn$seldenix$open$count$model$PtCoverPaintAction;
+    public static final int[] PAINT_ACTION_CASES;
 
     static {
         // Indexed by ordinal: RESET, DRAW and WIPE map to 1–3. A constant missing at run time
@@ -19,6 +19,6 @@ public abstract class PaintActionMappings {
         try {
             map[PtCoverPaintAction.WIPE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$cn$seldenix$open$count$model$PtCoverPaintAction = map;
+        PAINT_ACTION_CASES = map;
     }
 }

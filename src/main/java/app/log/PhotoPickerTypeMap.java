@@ -4,7 +4,7 @@ import cn.seldenix.open.count.util.PhotoPicker;
 
 public abstract class PhotoPickerTypeMap {
     // Ordinal lookup table for switches over PhotoPicker.Type
-    public static final int[] $SwitchMap$cn$seldenix$open$count$util$PhotoPicker$Type;
+    public static final int[] TYPE_CASES;
 
     static {
         // Indexed by ordinal: the three known types map to 1–3. A constant missing at run time
@@ -19,6 +19,6 @@ public abstract class PhotoPickerTypeMap {
         try {
             map[PhotoPicker.Type.IMAGES_AND_VIDEO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$cn$seldenix$open$count$util$PhotoPicker$Type = map;
+        TYPE_CASES = map;
     }
 }

@@ -24,7 +24,7 @@ public final class PickImagesContract extends ActivityResultContract<PickerReque
         Intent intent = SdkVersion.isAndroid13OrLater()
                 ? new Intent(MediaStore.ACTION_PICK_IMAGES)
                 : new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE);
-        switch (PhotoPickerTypeMap.$SwitchMap$cn$seldenix$open$count$util$PhotoPicker$Type[input.type.ordinal()]) {
+        switch (PhotoPickerTypeMap.TYPE_CASES[input.type.ordinal()]) {
             case 1:
                 intent.setType("image/*");
                 break;
