@@ -1,5 +1,3 @@
-@file:JvmName("StatusBarKt")
-
 package app.statusbar
 
 import android.app.Activity
