@@ -36,7 +36,7 @@ class CameraGestureListener(private val activity: PtCameraActivity) : GestureTou
         } else {
             // Only the direction of the previous scale counts. Each later event moves zoom by
             // 0.0045 up or down, or not at all within 0.999..1.001, clamped to 0..1.
-            val zi = if (activity.pinchScale > 1.001f) {
+            val direction = if (activity.pinchScale > 1.001f) {
                 1
             } else if (activity.pinchScale < 0.999f) {
                 -1
@@ -44,7 +44,7 @@ class CameraGestureListener(private val activity: PtCameraActivity) : GestureTou
                 0
             }
             activity.zoomLevel =
-                (activity.zoomLevel + zi * 0.0045f).coerceIn(0f, 1f)
+                (activity.zoomLevel + direction * 0.0045f).coerceIn(0f, 1f)
             activity.pinchScale = zoom
             activity.updateZoomDisplay()
         }

@@ -78,6 +78,6 @@ abstract class GestureTouchListener : View.OnTouchListener {
 
     abstract fun onTouchStart(x: Float, y: Float)
     abstract fun onDrag(dy: Float)
-    open fun onPinchZoom(dist: Float) {}
+    open fun onPinchZoom(zoom: Float) {}
     open fun onTouchEnd() {}
 }

@@ -11,14 +11,14 @@ class RectRowOrderComparator(private val rowHeight: Float) : Function2<RectF, Re
     override fun invoke(o1: RectF, o2: RectF): Int = o1.run {
         // The row index is centre Y divided by rowHeight and truncated, e.g. rowHeight 50 and
         // centre Y 120 give row 2.
-        val a1 = (o1.centerY() / rowHeight).toInt()
-        val a2 = (o2.centerY() / rowHeight).toInt()
+        val row1 = (o1.centerY() / rowHeight).toInt()
+        val row2 = (o2.centerY() / rowHeight).toInt()
         // Rects in the same row are ordered by centre X; otherwise the lower row index comes
         // first.
-        if (a1 == a2) {
+        if (row1 == row2) {
             centerX().compareTo(o2.centerX())
         } else {
-            a1.compareTo(a2)
+            row1.compareTo(row2)
         }
     }
 }

@@ -16,24 +16,24 @@ import okhttp3.Response
 internal class SignatureInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val nowTS: String
+        val timestamp: String
         val signature: String
         if (ApiConfig.useLocalSigning) {
-            nowTS = System.currentTimeMillis().toString()
-            signature = ApiConfig.sign(nowTS)
+            timestamp = System.currentTimeMillis().toString()
+            signature = ApiConfig.sign(timestamp)
         } else {
             // Without a producer, all three headers are sent as empty strings. With one, accessKey
             // is overwritten on every request.
-            val producer = ApiConfig.signatureProducer?.produce()
-            ApiConfig.accessKey = producer?.access_key ?: ""
-            nowTS = producer?.timestamp ?: ""
-            signature = producer?.signature ?: ""
+            val signatureData = ApiConfig.signatureProducer?.produce()
+            ApiConfig.accessKey = signatureData?.access_key ?: ""
+            timestamp = signatureData?.timestamp ?: ""
+            signature = signatureData?.signature ?: ""
         }
 
-        var r: Request = chain.request()
-        r = r.newBuilder()
+        var request: Request = chain.request()
+        request = request.newBuilder()
             .addHeader("Access-Key", ApiConfig.accessKey)
-            .addHeader("Timestamp", nowTS)
+            .addHeader("Timestamp", timestamp)
             .addHeader("Signature", signature)
             .build()
 
@@ -44,11 +44,11 @@ internal class SignatureInterceptor : Interceptor {
             .build()
 
         var baseUrl = ApiConfig.baseUrls[0]
-        val checkManagerApi = baseUrl
+        val primaryUrl = baseUrl
 
         val checkRequest = Request.Builder()
             .head()
-            .url(checkManagerApi)
+            .url(primaryUrl)
             .build()
 
         // Use the primary host if it answers, otherwise fall back to the stored base URL
@@ -58,8 +58,8 @@ internal class SignatureInterceptor : Interceptor {
             // A 2xx reply stores baseUrls[0] as the base URL. Any other status or an IOException
             // keeps the last stored value.
             if (resp.code in 200..299) {
-                ApiConfig.baseUrl = checkManagerApi
-                checkManagerApi
+                ApiConfig.baseUrl = primaryUrl
+                primaryUrl
             } else {
                 ApiConfig.baseUrl
             }
@@ -70,13 +70,13 @@ internal class SignatureInterceptor : Interceptor {
         }
 
         val url = baseUrl.toHttpUrlOrNull()
-        val b = r.url.newBuilder()
+        val b = request.url.newBuilder()
         // Throws if the chosen base URL is not a valid http or https URL.
         val newUrl = b.scheme(url!!.scheme)
             .host(url.host)
             .port(url.port)
             .build()
-        r = r.newBuilder().url(newUrl).build()
-        return chain.proceed(r)
+        request = request.newBuilder().url(newUrl).build()
+        return chain.proceed(request)
     }
 }
