@@ -63,11 +63,9 @@ abstract class GestureTouchListener : View.OnTouchListener {
                     onTouchStart(x, y)
                     touchMode = 2
                 } else if (touchMode == 2) {
-                    val originX = midpoint.x
-                    val originY = midpoint.y
                     // Only the vertical movement since the previous event is passed on, then the
                     // reference point moves.
-                    onDrag(y - originY)
+                    onDrag(y - midpoint.y)
                     midpoint[x] = y
                 }
             }

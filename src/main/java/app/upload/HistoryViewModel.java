@@ -13,12 +13,10 @@ public final class HistoryViewModel extends ViewModel {
 
     public HistoryViewModel() {
         super();
-        ArrayList<PtCoverPaintStep> items = new ArrayList<>();
-        ArrayList<PtCoverPaintStep> itemList = PtMainBodyActivity.Companion.getSteps();
+        history = new ArrayList<>();
         // history is a new list filled with the main-body screen's steps. Adding or removing
         // entries leaves that list unchanged.
-        items.addAll(itemList);
-        history = items;
+        history.addAll(PtMainBodyActivity.Companion.getSteps());
         queue = new ArrayList<>();
     }
 }

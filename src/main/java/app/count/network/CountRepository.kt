@@ -45,8 +45,7 @@ class CountRepository {
             }
         } catch (e: Exception) {
             // The message is only logged. The original exception is what gets returned.
-            var msg = e.message ?: ""
-            if (Logger.enabled) Log.i("CountSDK", msg)
+            if (Logger.enabled) Log.i("CountSDK", e.message ?: "")
             Res.fail(e)
         }
     }
@@ -65,8 +64,7 @@ class CountRepository {
                 Res.fail(Exception(resp.err_msg))
             }
         } catch (e: Exception) {
-            var msg = e.message ?: ""
-            if (Logger.enabled) Log.i("CountSDK", msg)
+            if (Logger.enabled) Log.i("CountSDK", e.message ?: "")
             Res.fail(e)
         }
     }
@@ -88,8 +86,7 @@ class CountRepository {
                 Res.fail(Exception(resp.err_msg))
             }
         } catch (e: Exception) {
-            var msg = e.message ?: ""
-            if (Logger.enabled) Log.i("CountSDK", msg)
+            if (Logger.enabled) Log.i("CountSDK", e.message ?: "")
             Res.fail(e)
         }
     }
@@ -124,7 +121,7 @@ class CountRepository {
             val digest = md.digest()
             // The result is the 16-byte digest in Base64 (24 characters). DEFAULT appends a
             // newline, which would make the Content-MD5 header value invalid.
-            return android.util.Base64.encodeToString(digest, Base64.DEFAULT).replace("\n", "")
+            return Base64.encodeToString(digest, Base64.DEFAULT).replace("\n", "")
         }
 
         /**

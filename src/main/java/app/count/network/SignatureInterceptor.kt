@@ -70,9 +70,8 @@ internal class SignatureInterceptor : Interceptor {
         }
 
         val url = baseUrl.toHttpUrlOrNull()
-        val b = request.url.newBuilder()
         // Throws if the chosen base URL is not a valid http or https URL.
-        val newUrl = b.scheme(url!!.scheme)
+        val newUrl = request.url.newBuilder().scheme(url!!.scheme)
             .host(url.host)
             .port(url.port)
             .build()
