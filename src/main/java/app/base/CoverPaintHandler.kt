@@ -13,7 +13,7 @@ class CoverPaintHandler(private val activity: PtCoverPaintActivity, looper: Loop
         // Message 0 hides the seekbar panel and message 1 fades out the cover paint view. Other
         // codes do nothing.
         when (msg.what) {
-            0 -> activity.binding.seekbarLayout?.visibility = View.GONE
+            PtCoverPaintActivity.MSG_HIDE_SEEKBAR -> activity.binding.seekbarLayout?.visibility = View.GONE
             1 -> activity.binding.coverPaintView.fadeOut()
         }
     }

@@ -2,6 +2,7 @@ package app.callback
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -56,7 +57,7 @@ class PenHelpDialog(context: Context) : Dialog(context) {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
                 // Fully transparent window background, so only the inflated layout shows.
-                window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 return
             }
         }
