@@ -19,15 +19,15 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.base.CountTextUpdater
+import app.base.CoverAlphaGestureListener
+import app.base.CoverAlphaSeekBarListener
 import app.base.CoverAlphaSeekbarGetter
-import app.base.ResultFirstGestureListener
-import app.base.CoverSeekBarListener
+import app.base.DotAlphaGestureListener
 import app.base.DotAlphaSeekBarListener
 import app.base.DotAlphaSeekbarGetter
-import app.base.ResultSecondGestureListener
+import app.base.DotSizeGestureListener
 import app.base.DotSizeSeekBarListener
 import app.base.DotSizeSeekbarGetter
-import app.base.ResultThirdGestureListener
 import app.base.ScreenFinisher
 import app.base.ListenerRegistry
 import app.base.OrientationActivity
@@ -204,16 +204,16 @@ class PtCountResultActivity : OrientationActivity() {
 
             binding.countResultView.setSourceBitmap(bitmap!!, cropRect.toRectF())
 
-            // images is null until onSaveInstanceState fills it, so recognition runs only on first
+            // points is null until onSaveInstanceState fills it, so recognition runs only on first
             // creation. After recreation, the point sets kept in the view model are restored
             // instead.
-            if (viewModel.value.images == null) {
+            if (viewModel.value.points == null) {
                 viewModel.value.recognize(this, filePath, fileLink, modeType, cropRect)
             } else {
                 binding.countResultView.setPointSets(
-                    viewModel.value.images ?: emptyList(),
-                    viewModel.value.videos ?: emptyList(),
-                    viewModel.value.folders ?: emptyList(),
+                    viewModel.value.points ?: emptyList(),
+                    viewModel.value.handledPoints ?: emptyList(),
+                    viewModel.value.removedPoints ?: emptyList(),
                 )
             }
 
@@ -234,17 +234,17 @@ class PtCountResultActivity : OrientationActivity() {
         }
 
         // 添加触摸监听器
-        binding.dotSizeAction?.setOnTouchListener(ResultThirdGestureListener(this))
-        binding.dotAlphaAction?.setOnTouchListener(ResultSecondGestureListener(this))
-        binding.coverAlphaAction?.setOnTouchListener(ResultFirstGestureListener(this))
+        binding.dotSizeAction?.setOnTouchListener(DotSizeGestureListener(this))
+        binding.dotAlphaAction?.setOnTouchListener(DotAlphaGestureListener(this))
+        binding.coverAlphaAction?.setOnTouchListener(CoverAlphaGestureListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives this activity. Its dialog is dismissed if still showing and then
         // released, because a Dialog holds the activity's Context.
-        viewModel.value.listener?.takeIf(Dialog::isShowing)?.dismiss()
-        viewModel.value.listener = null
+        viewModel.value.loadingDialog?.takeIf(Dialog::isShowing)?.dismiss()
+        viewModel.value.loadingDialog = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -260,11 +260,11 @@ class PtCountResultActivity : OrientationActivity() {
         // 保存点样式选择器状态
         outState.putInt("pointStyleIndex", pointStyleIndex)
 
-        // images, videos and folders hold points, handledPoints and removedPoints in that order.
+        // The view model keeps the view's points, handledPoints and removedPoints in that order.
         // Line 190 reads them back in the same order.
-        viewModel.value.images = binding.countResultView.points
-        viewModel.value.videos = binding.countResultView.handledPoints
-        viewModel.value.folders = binding.countResultView.removedPoints
+        viewModel.value.points = binding.countResultView.points
+        viewModel.value.handledPoints = binding.countResultView.handledPoints
+        viewModel.value.removedPoints = binding.countResultView.removedPoints
     }
 
     override fun onStart() {
@@ -495,11 +495,11 @@ class PtCountResultActivity : OrientationActivity() {
         coverAlphaSeekBar.thumbTintList = PtCount.themeColor
 
         // 配置SeekBar
-        dotSizeSeekBar.setOnSeekBarChangeListener(CoverSeekBarListener(this@PtCountResultActivity))
+        dotSizeSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
 
         dotAlphaSeekBar.setOnSeekBarChangeListener(DotAlphaSeekBarListener(this@PtCountResultActivity))
 
-        coverAlphaSeekBar.setOnSeekBarChangeListener(DotSizeSeekBarListener(this@PtCountResultActivity))
+        coverAlphaSeekBar.setOnSeekBarChangeListener(CoverAlphaSeekBarListener(this@PtCountResultActivity))
 
         // 设置重置按钮点击事件
         binding.reset.setOnClickListener {

@@ -11,12 +11,12 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.base.CoverPaintGestureListener
 import app.base.CoverPaintHandler
 import app.base.CoverPaintSeekBarListener
 import app.base.CoverPaintStepListener
-import app.base.CoverPaintTouchListener
+import app.base.DrawActionGestureListener
 import app.base.OrientationActivity
+import app.base.WipeActionGestureListener
 import app.callback.PenHelpDialog
 import app.upload.HistoryViewModel
 import cn.seldenix.open.count.PtCount
@@ -198,8 +198,8 @@ class PtCoverPaintActivity : OrientationActivity() {
         }
         binding.coverPaintView.setOnCoverPaintListener(CoverPaintStepListener(this))
 
-        binding.drawAction.setOnTouchListener(CoverPaintGestureListener(this))
-        binding.wipeAction.setOnTouchListener(CoverPaintTouchListener(this))
+        binding.drawAction.setOnTouchListener(DrawActionGestureListener(this))
+        binding.wipeAction.setOnTouchListener(WipeActionGestureListener(this))
     }
 
     fun selectDrawMode() {
