@@ -155,14 +155,13 @@ class PtMainBodyActivity : OrientationActivity() {
     private fun submitResult() {
         // Clicks are ignored while smart box detection is in flight.
         if (detecting) return
-        // Without cover steps, the original file and the search text are sent. With steps, a
-        // covered copy is sent with empty search text.
+        // Without cover steps, the original file and its uploaded link are sent. With steps, a
+        // covered copy is sent with an empty link.
         if (steps.isEmpty()) {
-            val searchText = viewModel.fileLink
             ResultNavigator.openResult(
                 this,
                 filePath,
-                searchText,
+                viewModel.fileLink,
                 PtCount.model.id,
                 binding.mainBodyBox.mainBodyBox.toIRect()
             )
