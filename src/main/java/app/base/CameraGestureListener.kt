@@ -26,7 +26,7 @@ class CameraGestureListener(private val activity: PtCameraActivity) : GestureTou
             activity.binding.cameraView.startAutoFocus(x, y)
             activity.binding.cameraView.exposureCorrection = def
         }
-        activity.handler.sendEmptyMessage(0)
+        activity.handler.sendEmptyMessage(PtCameraActivity.MSG_HIDE_SEEKBAR)
     }
 
     override fun onPinchZoom(zoom: Float) {

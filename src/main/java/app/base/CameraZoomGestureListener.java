@@ -16,7 +16,7 @@ public final class CameraZoomGestureListener extends GestureTouchListener {
     @Override
     public final void onTouchStart(float startX, float startY) {
         activity.updateZoomDisplay();
-        activity.handler.sendEmptyMessageDelayed(0, 3000L);
+        activity.handler.sendEmptyMessageDelayed(PtCameraActivity.MSG_HIDE_SEEKBAR, 3000L);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class CameraZoomGestureListener extends GestureTouchListener {
         }
         activity.updateZoomDisplay();
         // Every event queues another delayed message 0. Earlier ones are not removed here.
-        activity.handler.sendEmptyMessageDelayed(0, 3000L);
+        activity.handler.sendEmptyMessageDelayed(PtCameraActivity.MSG_HIDE_SEEKBAR, 3000L);
     }
 }

@@ -25,6 +25,6 @@ public final class CameraZoomSeekListener extends SimpleSeekBarListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Message 0 is posted 3000 ms after the touch ends.
-        activity.handler.sendEmptyMessageDelayed(0, 3000L);
+        activity.handler.sendEmptyMessageDelayed(PtCameraActivity.MSG_HIDE_SEEKBAR, 3000L);
     }
 }
