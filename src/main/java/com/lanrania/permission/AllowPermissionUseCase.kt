@@ -22,7 +22,7 @@ object AllowPermissionUseCase {
 
     fun useGallery(activity: FragmentActivity, block: () -> Unit) = request(
         activity,
-        listOf(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE),
+        listOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE),
         "存储权限：该功能需要读取相册的权限才可以正常运行。", block
     )
 
