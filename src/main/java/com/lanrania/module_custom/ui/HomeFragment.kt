@@ -74,7 +74,7 @@ class HomeFragment : MVVMBaseFragment<BaseViewModel, FragmentHomeLayoutBinding>(
                 if (flag||!UserConfigUtils.checkShowUser() || UserInfoManger.checkVip()){
                     startActivity(Intent(requireContext(), CameraActivity::class.java))
                 }else{
-                    PayDialog().setDialogListener(HomeVipDialogListener2(this@HomeFragment)).show(childFragmentManager,"")
+                    PayDialog().setDialogListener(HomeRulerVipDialogListener(this@HomeFragment)).show(childFragmentManager,"")
                 }
             }
             tvCatAll.setOnClickListener {
