@@ -22,7 +22,7 @@ interface CountResultDao {
     suspend fun update(data: CountResultEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updates(users: List<CountResultEntity>)
+    suspend fun updates(list: List<CountResultEntity>)
 
     @Delete
     suspend fun delete(data: CountResultEntity)
