@@ -17,8 +17,7 @@ val Context.TempPicFolder: File
     }
 
 fun Context.tempPicFile(): File {
-    val tempPicFolder = this.TempPicFolder
-    return File("$tempPicFolder${File.separator}${System.currentTimeMillis()}.jpeg")
+    return File("$TempPicFolder${File.separator}${System.currentTimeMillis()}.jpeg")
 }
 
 fun File.createOrExistsDir(): Boolean {

@@ -59,8 +59,7 @@ class IdentifyResultActivity : BaseActivity<ActivityIdentifyResultLayoutBinding>
                 // data stays null until the result row is stored and reloaded, so taps before that
                 // open no dialog.
                 data?.let {
-                    val remarks = it.remarks
-                    EditRemarksDialog(remarks)
+                    EditRemarksDialog(it.remarks)
                         .setDialogListener(object : EditRemarksDialog.DialogListener{
                             override fun save(content: String) {
                                 // An empty remark is rejected and the shown remark is hidden, so
