@@ -91,7 +91,7 @@ class ZnzActivity:BaseActivity<ActivityZnzLayoutBinding>() {
         // 确保方向角在 0 到 360 度之间
         val adjustedDegrees = (degrees + 360) % 360
         // 计算方向数组中的索引
-        val index = (Math.round(adjustedDegrees / 45) % 8).toInt()
+        val index = Math.round(adjustedDegrees / 45) % 8
         // 返回对应方向的字符串
         return directions[index]
     }
