@@ -10,7 +10,7 @@ import com.lanrania.module_custom.R
 /** The launcher: the app's two main screens under the tab buttons 首页 and 工具, one shown at a time. */
 class MainActivity : AppCompatActivity() {
 
-    // One screen per tab; a tab whose screen is not joined yet shows nothing.
+    // One screen per tab; a tab without a screen shows nothing.
     private val screens: List<() -> Fragment?> = listOf({ HomeFragment() }, { ToolFragment() })
 
     private val tabs by lazy { listOf<TextView>(requireViewById(this, R.id.tab_home), requireViewById(this, R.id.tab_tool)) }
