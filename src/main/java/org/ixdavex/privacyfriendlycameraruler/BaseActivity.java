@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public void onBackPressed() {
         // Looks the drawer up again on every back press, so each subclass layout must contain
         // drawer_layout.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onPostCreate(savedInstanceState);
 
         // Runs after the subclass's setContentView in onCreate, so these views already exist here.
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
 
         // Keeps an action bar that was already set and only installs the toolbar when there is
         // none.
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         // Init navigation drawer
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // syncState must follow addDrawerListener so the toolbar icon matches the restored drawer
         // state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity
         mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
+        mNavigationView = findViewById(R.id.nav_view);
 
         // set the click listener
         mNavigationView.setNavigationItemSelectedListener(this);
