@@ -127,8 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity
     private void selectNavigationItem(int itemId) {
         // Leaves exactly the matching item checked. An id not in the menu unchecks every item.
         for (int i = 0; i < mNavigationView.getMenu().size(); i++) {
-            boolean b = itemId == mNavigationView.getMenu().getItem(i).getItemId();
-            mNavigationView.getMenu().getItem(i).setChecked(b);
+            mNavigationView.getMenu().getItem(i).setChecked(itemId == mNavigationView.getMenu().getItem(i).getItemId());
         }
     }
 
