@@ -14,7 +14,7 @@ import retrofit2.http.Query
 interface TextInApi{
     @POST("ai/service/v2/recognize")
     suspend fun textRecognize(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseResult<TextRecoResult>
@@ -25,7 +25,7 @@ interface TextInApi{
      */
     @POST("ai/service/v2/recognize/table")
     suspend fun tableRecognize(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody,
         @Query("excel") excel: Int = 1
@@ -37,7 +37,7 @@ interface TextInApi{
      */
     @POST("ai/service/v1/dewarp")
     suspend fun dewarp(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody,
         @Query("crop")crop: Int? = null,
@@ -49,56 +49,56 @@ interface TextInApi{
      */
     @POST("ai/service/v1/file-convert/image-to-pdf") // 图片转pdf
     suspend fun image2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/pdf-to-image") // pdf转图片
     suspend fun pdf2Image(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/word-to-pdf") // word转pdf
     suspend fun word2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/pdf-to-word") // pdf转word
     suspend fun pdf2Word(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/excel-to-pdf") // excel转pdf
     suspend fun excel2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/word-to-image") // word转图片
     suspend fun word2Image(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/pdf-to-excel") // pdf转excel
     suspend fun pdf2Excel(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
 
     @POST("ai/service/v1/file-convert/pdf-to-ppt") // pdf转ppt
     suspend fun pdf2Ppt(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
@@ -109,7 +109,7 @@ interface TextInApi{
      */
     @POST("robot/v1.0/api/doc_restore") // 图片转word
     suspend fun image2Word(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code")code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<WordConvertResult>

@@ -34,7 +34,7 @@ val textInApi: TextInApi by lazy {
 // 图片去扭曲
 suspend fun ByteArray.dewarp(): Flow<ImageProcessState> = flow {
     val result = textInApi.dewarp(
-        appInt = "YOUR_TEXTIN_APP_ID",
+        appId = "YOUR_TEXTIN_APP_ID",
         code = "YOUR_TEXTIN_SECRET_CODE",
         requestBody = this@dewarp.toRequestBody("application/octet-stream".toMediaTypeOrNull())
     )
