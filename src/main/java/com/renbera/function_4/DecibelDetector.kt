@@ -109,19 +109,19 @@ class DecibelDetector {
             val buffer = ShortArray(bufferSize)
             // read returns the count of samples read, or a negative error code. A null recorder
             // counts as 0.
-            val bytesRead = audioRecord?.read(buffer, 0, bufferSize) ?: 0
+            val samplesRead = audioRecord?.read(buffer, 0, bufferSize) ?: 0
             
-            if (bytesRead <= 0) {
+            if (samplesRead <= 0) {
                 return 0.0
             }
             
             // 计算音频信号的RMS（均方根）值
             var sum = 0.0
-            for (i in 0 until bytesRead) {
+            for (i in 0 until samplesRead) {
                 // The product is a Double, so the running sum cannot overflow.
                 sum += buffer[i] * buffer[i].toDouble()
             }
-            val rms = sqrt(sum / bytesRead)
+            val rms = sqrt(sum / samplesRead)
             // 将RMS值转换为分贝
             val referenceValue = 32767.0 // 16位音频的最大值
             // An rms of 32767 gives 90, 3276.7 gives 70, and 1 gives about -0.3, which is clamped
