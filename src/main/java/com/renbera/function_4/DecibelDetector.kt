@@ -123,7 +123,7 @@ class DecibelDetector {
             }
             val rms = sqrt(sum / samplesRead)
             // 将RMS值转换为分贝
-            val referenceValue = 32767.0 // 16位音频的最大值
+            val referenceValue = Short.MAX_VALUE.toDouble() // 16位音频的最大值
             // An rms of 32767 gives 90, 3276.7 gives 70, and 1 gives about -0.3, which is clamped
             // to 0. Silence (rms 0) gives negative infinity, which the clamp also turns into 0.
             // Since rms cannot exceed 32768, the result stays at about 90 or below.
