@@ -217,7 +217,7 @@ class DecibelActivity : FragmentActivity() {
                 // toInt truncates the value, so 65.8 is shown as 65.
                 try {
                     // 获取当前分贝值
-                    var decibel = decibelDetector.getDecibelLevel()
+                    val decibel = decibelDetector.getDecibelLevel()
                     
                     // 更新UI - 动画效果完全由 CompassServant 库提供
                     updateCompassServant(decibel.toInt())
