@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public void onBackPressed() {
         // Looks the drawer up again on every back press, so each subclass layout must contain
         // drawer_layout.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -127,8 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity
     private void selectNavigationItem(int itemId) {
         // Leaves exactly the matching item checked. An id not in the menu unchecks every item.
         for (int i = 0; i < mNavigationView.getMenu().size(); i++) {
-            boolean b = itemId == mNavigationView.getMenu().getItem(i).getItemId();
-            mNavigationView.getMenu().getItem(i).setChecked(b);
+            mNavigationView.getMenu().getItem(i).setChecked(itemId == mNavigationView.getMenu().getItem(i).getItemId());
         }
     }
 
@@ -183,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onPostCreate(savedInstanceState);
 
         // Runs after the subclass's setContentView in onCreate, so these views already exist here.
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
 
         // Keeps an action bar that was already set and only installs the toolbar when there is
         // none.
@@ -192,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         // Init navigation drawer
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // syncState must follow addDrawerListener so the toolbar icon matches the restored drawer
         // state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -200,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity
         mDrawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
+        mNavigationView = findViewById(R.id.nav_view);
 
         // set the click listener
         mNavigationView.setNavigationItemSelectedListener(this);
