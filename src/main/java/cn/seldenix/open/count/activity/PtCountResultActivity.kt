@@ -261,7 +261,7 @@ class PtCountResultActivity : OrientationActivity() {
         outState.putInt("pointStyleIndex", pointStyleIndex)
 
         // The view model keeps the view's points, handledPoints and removedPoints in that order.
-        // Line 190 reads them back in the same order.
+        // onCreate reads them back in the same order.
         viewModel.value.points = binding.countResultView.points
         viewModel.value.handledPoints = binding.countResultView.handledPoints
         viewModel.value.removedPoints = binding.countResultView.removedPoints
